@@ -1,0 +1,11 @@
+package com.galvafen.melomaniaplus.analytics
+
+object AnalyticsPackage {
+
+    /**
+     * Each call launches another collector, so call this only once.
+     */
+    fun init() {
+        DeviceAnalyticsLogger.init()
+    }
+}

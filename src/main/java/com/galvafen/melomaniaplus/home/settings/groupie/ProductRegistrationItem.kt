@@ -1,0 +1,25 @@
+package com.galvafen.melomaniaplus.home.settings.groupie
+
+import android.view.View
+
+import com.galvafen.melomaniaplus.R
+import com.galvafen.melomaniaplus.databinding.ItemAppSettingsBinding
+import com.xwray.groupie.viewbinding.BindableItem
+
+/**
+ * This is the product registration row, bound to the shared item_app_settings layout.
+ */
+class ProductRegistrationItem : BindableItem<ItemAppSettingsBinding>() {
+    override fun initializeViewBinding(view: View): ItemAppSettingsBinding {
+        return ItemAppSettingsBinding.bind(view)
+    }
+
+    override fun getLayout() = R.layout.item_app_settings
+
+    override fun bind(binding: ItemAppSettingsBinding, position: Int) {
+        binding.itemAppSettingsTextView.setText(R.string.app_settings_product_registration)
+        binding.itemAppSettingsIconImageView.setImageResource(R.drawable.ic_product_registration)
+        // It uses the same external-link trailing icon as the technical support row.
+        binding.itemAppSettingsExpandIconImageView.setImageResource(R.drawable.ic_external_link)
+    }
+}

@@ -50,7 +50,7 @@ class DeviceInfoCombiner : IDeviceInfoCombiner {
             MelomaniaDevice.connectedDevice.collect { device ->
                 device?.name?.let { name ->
                         _deviceInfo.update {
-                            it.copy(name = name)
+                            it.copy(model = name)
                         }
                 }
             }
@@ -114,7 +114,7 @@ class DeviceInfoCombiner : IDeviceInfoCombiner {
             CustomEqRepository.eqInfo.collect { customEqInfo ->
                 _deviceInfo.update {
                     // Only the number of custom presets is recorded. An empty list gives 0.
-                    it.copy(customEqPresetCount = customEqInfo.presets.size)
+                    it.copy(customEqCount = customEqInfo.presets.size)
                 }
             }
         }
@@ -174,7 +174,7 @@ class DeviceInfoCombiner : IDeviceInfoCombiner {
         scope.launch {
             MelomaniaDevice.currentLanguage.collect { currentLanguage ->
                 _deviceInfo.update {
-                    it.copy(language = currentLanguage)
+                    it.copy(currentLanguage = currentLanguage)
                 }
             }
         }

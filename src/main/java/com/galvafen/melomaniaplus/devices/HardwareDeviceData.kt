@@ -33,8 +33,8 @@ abstract class HardwareDeviceData : IHardwareDevice {
      * A SharedFlow rather than a StateFlow: it starts empty, so collectors wait for the first
      * list, and equal lists are still delivered instead of being dropped as duplicates.
      */
-    private val _eqBands = MutableSharedFlow<List<EqBand>>(replay = 1)
-    override val eqBands: SharedFlow<List<EqBand>> get() = _eqBands
+    private val _eqBands = MutableSharedFlow<List<EqBand>?>(replay = 1)
+    override val eqBands: SharedFlow<List<EqBand>?> get() = _eqBands
 
     /**
      * Null is the starting value here and in the other nullable flows below, and callers may set
@@ -150,7 +150,7 @@ abstract class HardwareDeviceData : IHardwareDevice {
         }
     }
 
-    fun updateEqBands(bands: List<EqBand>) {
+    fun updateEqBands(bands: List<EqBand>?) {
         // tryEmit does not suspend, so this can be called outside a coroutine. The last emitted
         // list is replayed to new collectors.
         _eqBands.tryEmit(bands)

@@ -23,14 +23,14 @@ interface IHardwareDevice {
      * Current configuration set for a single tap; a gesture can hold several configurations at
      * once, hence a Set.
      */
-    val gestureConfig1Tap: StateFlow<Set<Configuration>>
-    val gestureConfig2Tap: StateFlow<Set<Configuration>>
-    val gestureConfig3Tap: StateFlow<Set<Configuration>>
+    val gestureConfig1Tap: StateFlow<Set<Configuration>?>
+    val gestureConfig2Tap: StateFlow<Set<Configuration>?>
+    val gestureConfig3Tap: StateFlow<Set<Configuration>?>
 
     /**
      * Long-press counterpart of the tap flows above, using the same Set of configurations.
      */
-    val gestureConfigLongPress: StateFlow<Set<Configuration>>
+    val gestureConfigLongPress: StateFlow<Set<Configuration>?>
 
 
     /** List of supported gesture on the specific hardware device */
@@ -60,7 +60,7 @@ interface IHardwareDevice {
     /**
      * Emitting eq bands configured for hardware
      */
-    val eqBands: SharedFlow<List<EqBand>>
+    val eqBands: SharedFlow<List<EqBand>?>
 
     /**
      * Emitting audio mode settings, like Mono, Loudness, Gaming Mode, Proximity
@@ -71,10 +71,10 @@ interface IHardwareDevice {
     val batteryState: StateFlow<BatteryState?>
 
     // true = start flashing the hardware so user can find them
-    val findHeadphonesAlert: StateFlow<Boolean>
+    val findHeadphonesAlert: StateFlow<Boolean?>
 
     // The timeout in seconds of auto power down
-    val autoPowerDownTimeout: StateFlow<Int>
+    val autoPowerDownTimeout: StateFlow<Int?>
 
     /**
      * Moves between ambient noise modes by action, whereas setAmbientNoiseMode sets one mode

@@ -9,4 +9,9 @@ object SharedFlowExtensions {
         // replayed; an empty cache gives null.
         return replayCache.getOrNull(0)
     }
+
+    // Property form of getCurrent; its getter is renamed, as getCurrent already has that JVM name.
+    @get:JvmName("current")
+    val <T> SharedFlow<T>.current: T?
+        get() = getCurrent()
 }

@@ -1,5 +1,6 @@
 package com.galvafen.melomaniaplus.firebase
 
+import com.galvafen.melomaniaplus.util.HttpUtil
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -19,7 +20,7 @@ class FirebaseCloudControlPoint {
 
     private fun createApi(): IFirebaseCloudApi {
         // The interceptor stays in the chain but logs nothing at NONE.
-        logger.level(HttpLoggingInterceptor.Level.NONE)
+        logger.level = HttpLoggingInterceptor.Level.NONE
 
         val client = OkHttpClient.Builder()
             .addInterceptor(logger)
@@ -32,7 +33,7 @@ class FirebaseCloudControlPoint {
             .create()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://cloud-functions.example/")
+            .baseUrl(HttpUtil.server("https://cloud-functions.example/"))
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

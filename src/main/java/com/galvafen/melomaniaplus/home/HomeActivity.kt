@@ -145,9 +145,9 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
 
     fun updateToolbarForFragment(fragment: Fragment) {
         (fragment as? IToolbarInfo)?.let {
-            showToolbarBack(it.isShowToolbarBack)
+            showToolbarBack(it.isShowToolbarBack())
             setToolbarTitle(it.getToolbarTitle())
-            binding?.homeToolbar?.visibility = if (it.isShowToolbar) View.VISIBLE else View.GONE
+            binding?.homeToolbar?.visibility = if (it.isShowToolbar()) View.VISIBLE else View.GONE
         } ?: run {
             binding?.homeToolbar?.visibility = View.GONE
         }
@@ -167,7 +167,7 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
 
         topFragment?.let { fragment ->
             (fragment as? IToolbarInfo)?.let {
-                showToolbarBack(it.isShowToolbarBack)
+                showToolbarBack(it.isShowToolbarBack())
                 setToolbarTitle(it.getToolbarTitle())
             }
         }
@@ -175,7 +175,7 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
         // If the top fragment does not supply toolbar info, or there is none, the toolbar shows on
         // every tab except headphones.
         binding?.homeToolbar?.visibility = if (topFragment?.let { fragment ->
-                (fragment as? IToolbarInfo)?.let { it.isShowToolbar }
+                (fragment as? IToolbarInfo)?.let { it.isShowToolbar() }
             } ?: run {
                 currentItem != TabPositions.HEADPHONES.value
             }
@@ -189,7 +189,7 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
         // The bar stays visible unless the fragment implements IBottomNavBarInfo and asks to hide
         // it; a null fragment also leaves it visible.
         binding?.homeBottomNavigationView?.visibility = (fragment as? IBottomNavBarInfo)?.let {
-            if (it.isShowBottomNavigationBar) VISIBLE else GONE
+            if (it.isShowBottomNavigationBar()) VISIBLE else GONE
         } ?: VISIBLE
     }
 
@@ -230,13 +230,13 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
             .setPositiveButton(R.string.rate_it_now) { _: DialogInterface, _: Int ->
                 startActivity(Utils.getRatingIntent(packageManager, "com.galvafen.melomaniaplus"))
                 // Rating now and "never" both stop future prompts; "later" only records the time.
-                SharedPrefs.setCanAskForRating(false)
+                SharedPrefs.canAskForRating = false
             }
             .setNegativeButton(R.string.rate_it_never) { _: DialogInterface, _: Int ->
-                SharedPrefs.setCanAskForRating(false)
+                SharedPrefs.canAskForRating = false
             }
             .setNeutralButton(R.string.rate_it_later) { _: DialogInterface, _: Int ->
-                SharedPrefs.setFeedbackSentOn(System.currentTimeMillis())
+                SharedPrefs.feedbackSentOn = System.currentTimeMillis()
             }
             .create().showWithTextStyle()
     }

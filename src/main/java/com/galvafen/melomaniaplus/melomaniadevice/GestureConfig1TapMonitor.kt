@@ -17,8 +17,8 @@ internal object GestureConfig1TapMonitor {
             .collect(Collector)
     }
 
-    object Collector : FlowCollector<Set<Configuration>> {
-        override suspend fun emit(value: Set<Configuration>) {
+    object Collector : FlowCollector<Set<Configuration>?> {
+        override suspend fun emit(value: Set<Configuration>?) {
             // An empty set is forwarded unchanged.
             MelomaniaDevice.updateGestureConfig1Tap(value)
         }

@@ -20,8 +20,8 @@ internal object GestureConfig2TapMonitor {
     /**
      * One shared collector serves every call and keeps no state.
      */
-    object Collector : FlowCollector<Set<Configuration>> {
-        override suspend fun emit(value: Set<Configuration>) {
+    object Collector : FlowCollector<Set<Configuration>?> {
+        override suspend fun emit(value: Set<Configuration>?) {
             MelomaniaDevice.updateGestureConfig2Tap(value)
         }
     }

@@ -16,8 +16,8 @@ internal object GestureConfig3TapMonitor {
             .collect(Collector)
     }
 
-    object Collector : FlowCollector<Set<Configuration>> {
-        override suspend fun emit(value: Set<Configuration>) {
+    object Collector : FlowCollector<Set<Configuration>?> {
+        override suspend fun emit(value: Set<Configuration>?) {
             MelomaniaDevice.updateGestureConfig3Tap(value)
         }
     }

@@ -17,8 +17,8 @@ internal object GestureConfigLongPressMonitor {
             .collect(Collector)
     }
 
-    object Collector : FlowCollector<Set<Configuration>> {
-        override suspend fun emit(value: Set<Configuration>) {
+    object Collector : FlowCollector<Set<Configuration>?> {
+        override suspend fun emit(value: Set<Configuration>?) {
             // Values arrive one at a time in emission order.
             MelomaniaDevice.updateGestureConfigLongPress(value)
         }

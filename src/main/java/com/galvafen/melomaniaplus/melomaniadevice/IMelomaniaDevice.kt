@@ -28,21 +28,21 @@ interface IMelomaniaDevice {
      * Returned as a StateFlow, not a Boolean, so callers can observe the flag changing rather than
      * read it once.
      */
-    fun isLimitedFunctionality(): StateFlow<Boolean>
+    val isLimitedFunctionality: StateFlow<Boolean?>
 
-    val connectedDevice: StateFlow<FoundDevice>
-    val unsupportedDevice: StateFlow<FoundDevice>
+    val connectedDevice: StateFlow<FoundDevice?>
+    val unsupportedDevice: StateFlow<FoundDevice?>
 
-    val batteryState: StateFlow<BatteryState>
+    val batteryState: StateFlow<BatteryState?>
 
-    val serialNumber: StateFlow<String>
-    val variant: StateFlow<String>
+    val serialNumber: StateFlow<String?>
+    val variant: StateFlow<String?>
 
-    val firmwareVersion: StateFlow<String>
+    val firmwareVersion: StateFlow<String?>
 
-    val configInfo: StateFlow<DeviceInfo>
+    val configInfo: StateFlow<DeviceInfo?>
 
-    val currentCodec: StateFlow<Codec>
+    val currentCodec: StateFlow<Codec?>
 
     /**
      * SharedFlow, not StateFlow: a collector is not guaranteed a current value and may see nothing
@@ -54,24 +54,24 @@ interface IMelomaniaDevice {
 
     fun setGainForBand(band: Int, gain: Float)
 
-    fun setEqPreset(eqPreset: EqPreset?)
+    fun setEqPreset(eqPreset: EqPreset)
 
-    val audioMode: StateFlow<AudioMode>
+    val audioMode: StateFlow<AudioMode?>
 
     val apiLevel: StateFlow<ApiLevel>
 
     /**
      * A plain property, not a flow, so changes to it cannot be observed.
      */
-    val deviceType: DeviceType
+    val deviceType: DeviceType?
 
-    val ambientNoiseMode: StateFlow<AmbientNoiseMode>
+    val ambientNoiseMode: StateFlow<AmbientNoiseMode?>
 
-    val ambientNoiseToggleOptions: StateFlow<AmbientNoiseToggleOptions>
+    val ambientNoiseToggleOptions: StateFlow<AmbientNoiseToggleOptions?>
 
     val enabledGestures: StateFlow<List<Gesture>>
     val supportedGestures: StateFlow<List<Gesture>>
-    fun isGestureConfiguration(): StateFlow<Boolean>
+    val isGestureConfiguration: StateFlow<Boolean>
 
     fun resetGestureConfig()
 
@@ -81,10 +81,10 @@ interface IMelomaniaDevice {
      * May hold null. StateFlow emits only on a value not equal to the last, so changing one of
      * these sets in place is not observed.
      */
-    val gestureConfig1Tap: StateFlow<MutableSet<Configuration>?>
-    val gestureConfig2Tap: StateFlow<MutableSet<Configuration>?>
-    val gestureConfig3Tap: StateFlow<MutableSet<Configuration>?>
-    val gestureConfigLongPress: StateFlow<MutableSet<Configuration>?>
+    val gestureConfig1Tap: StateFlow<Set<Configuration>?>
+    val gestureConfig2Tap: StateFlow<Set<Configuration>?>
+    val gestureConfig3Tap: StateFlow<Set<Configuration>?>
+    val gestureConfigLongPress: StateFlow<Set<Configuration>?>
 
     fun setAmbientNoiseToggleOptions(options: AmbientNoiseToggleOptions)
 
@@ -93,7 +93,7 @@ interface IMelomaniaDevice {
 
     fun switchAmbientNoiseMode(action: AmbientNoiseAction)
 
-    val autoPowerDownTimeout: StateFlow<Int>
+    val autoPowerDownTimeout: StateFlow<Int?>
 
     fun setAutoPowerDownTimeout(seconds: Int)
 
@@ -103,23 +103,23 @@ interface IMelomaniaDevice {
 
     fun setGestureConfig(gesture: QTILGestures, config: Set<Configuration>)
 
-    val gamingMode: StateFlow<Boolean>
-    val monoMode: StateFlow<Boolean>
-    val sleepMode: StateFlow<Boolean>
+    val gamingMode: StateFlow<Boolean?>
+    val monoMode: StateFlow<Boolean?>
+    val sleepMode: StateFlow<Boolean?>
 
-    val loudness: StateFlow<Boolean>
+    val loudness: StateFlow<Boolean?>
     fun setLoudness(enable: Boolean)
 
-    val findHeadphonesAlert: StateFlow<Boolean>
+    val findHeadphonesAlert: StateFlow<Boolean?>
     fun setFindHeadphonesAlert(enable: Boolean)
 
     fun searchForDevices()
 
-    val currentLanguage: StateFlow<Language>
-    val languages: StateFlow<List<Language>>
+    val currentLanguage: StateFlow<Language?>
+    val languages: StateFlow<List<Language>?>
     fun setLanguage(language: Language)
 
-    val proximityMode: StateFlow<Boolean>
+    val proximityMode: StateFlow<Boolean?>
     fun setProximityMode(enable: Boolean)
 
 }

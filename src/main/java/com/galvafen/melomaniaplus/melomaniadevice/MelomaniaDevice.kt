@@ -23,6 +23,21 @@ import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILGestures
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.galvafen.melomaniaplus.melomaniadevice.monitorAudioMode as watchAudioMode
+import com.galvafen.melomaniaplus.melomaniadevice.monitorAutoPowerDownTimeout as watchAutoPowerDownTimeout
+import com.galvafen.melomaniaplus.melomaniadevice.monitorBatteryState as watchBatteryState
+import com.galvafen.melomaniaplus.melomaniadevice.monitorConnection as watchConnection
+import com.galvafen.melomaniaplus.melomaniadevice.monitorDeviceInfo as watchDeviceInfo
+import com.galvafen.melomaniaplus.melomaniadevice.monitorDiscoveredDevices as watchDiscoveredDevices
+import com.galvafen.melomaniaplus.melomaniadevice.monitorEqBands as watchEqBands
+import com.galvafen.melomaniaplus.melomaniadevice.monitorEqInfo as watchEqInfo
+import com.galvafen.melomaniaplus.melomaniadevice.monitorFindHeadphonesAlert as watchFindHeadphonesAlert
+import com.galvafen.melomaniaplus.melomaniadevice.monitorGestures as watchGestures1
+import com.galvafen.melomaniaplus.melomaniadevice.IsGestureConfigurationMonitor.monitor as watchGestures2
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig1TapMonitor.monitor as watchGestures3
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig2TapMonitor.monitor as watchGestures4
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig3TapMonitor.monitor as watchGestures5
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfigLongPressMonitor.monitor as watchGestures6
 
 /**
  * Process-wide holder of the one connected headset's state. Every member that touches gaia3Device
@@ -31,7 +46,7 @@ import kotlinx.coroutines.launch
 object MelomaniaDevice : MelomaniaDeviceData() {
     const val TAG = "MelomaniaDevice"
 
-    private lateinit var gaia3Discovery: Gaia3Discovery
+    internal lateinit var gaia3Discovery: Gaia3Discovery
 
     lateinit var gaia3Device: Gaia3Device
 
@@ -116,7 +131,7 @@ object MelomaniaDevice : MelomaniaDeviceData() {
 
     override fun setEqPreset(eqPreset: EqPreset) {
         Log.d(TAG, "setEqPreset $eqPreset")
-        gaia3Device.selectPreset(eqPreset = eqPreset)
+        gaia3Device.selectPreset(preset = eqPreset)
     }
 
     override fun setGainForBand(band: Int, gain: Float) {
@@ -124,7 +139,7 @@ object MelomaniaDevice : MelomaniaDeviceData() {
         gaia3Device.setGainForBand(band = band, gain = gain)
     }
 
-    override fun getDeviceType(): DeviceType? {
+    override val deviceType: DeviceType? get() {
         return connectedDevice.value?.type
     }
 
@@ -144,7 +159,7 @@ object MelomaniaDevice : MelomaniaDeviceData() {
      * false.
      */
     override fun isEarbuds(): Boolean {
-        return when(getDeviceType()) {
+        return when(deviceType) {
             DeviceType.MELOMANIA_P100,
             DeviceType.MELOMANIA_P100_SE -> false
             else -> true
@@ -185,9 +200,6 @@ object MelomaniaDevice : MelomaniaDeviceData() {
         }
         scope.launch {
             watchGestures6()
-        }
-        scope.launch {
-            watchGestures7()
         }
     }
 
@@ -279,7 +291,7 @@ object MelomaniaDevice : MelomaniaDeviceData() {
         gaia3Device.eqBands.getCurrent().run {
             updateEqInfo(
                 EqInfo(
-                    preset = presetFromEqBands(this),
+                    eqPreset = presetFromEqBands(this),
                     bands = this,
                 )
             )
@@ -292,7 +304,7 @@ object MelomaniaDevice : MelomaniaDeviceData() {
             // matching device info the previous list is left unchanged.
             buildList {
                 presets?.run(::addAll)
-                CustomEqRepository.getEqInfo(DeviceType.from(model))?.presets?.run(::addAll)
+                CustomEqRepository.getEqInfo(DeviceType.from(model))?.presets?.filterNotNull()?.run(::addAll)
             }.run(MelomaniaDevice::updateEqPresets)
         }
     }

@@ -180,45 +180,45 @@ abstract class MelomaniaDeviceData : IMelomaniaDevice {
     override val ambientNoiseToggleOptions: StateFlow<AmbientNoiseToggleOptions?>
         get() = _ambientNoiseToggleOptions
 
-    protected fun updateConnectedDevice(device: FoundDevice?) {
+    internal fun updateConnectedDevice(device: FoundDevice?) {
         // Setting StateFlow.value is thread-safe. A value equal to the current one, by equals,
         // does not notify collectors; the same holds for every StateFlow updater below.
         _connectedDevice.value = device
     }
 
-    protected fun updateUnsupportedDevice(device: FoundDevice?) {
+    internal fun updateUnsupportedDevice(device: FoundDevice?) {
         _unsupportedDevice.value = device
     }
 
-    protected fun updateFirmwareVersion(version: String?) {
+    internal fun updateFirmwareVersion(version: String?) {
         _firmwareVersion.value = version
     }
 
-    protected fun updateGamingMode(on: Boolean?) {
+    internal fun updateGamingMode(on: Boolean?) {
         _gamingMode.value = on
     }
 
-    protected fun updateAudioMode(mode: AudioMode?) {
+    internal fun updateAudioMode(mode: AudioMode?) {
         _audioMode.value = mode
     }
 
-    protected fun updateProximityMode(on: Boolean?) {
+    internal fun updateProximityMode(on: Boolean?) {
         _proximityMode.value = on
     }
 
-    protected fun updateMonoMode(on: Boolean?) {
+    internal fun updateMonoMode(on: Boolean?) {
         _monoMode.value = on
     }
 
-    protected fun updateSleepMode(on: Boolean?) {
+    internal fun updateSleepMode(on: Boolean?) {
         _sleepMode.value = on
     }
 
-    protected fun updateLoudness(on: Boolean?) {
+    internal fun updateLoudness(on: Boolean?) {
         _loudness.value = on
     }
 
-    protected fun updateCurrentLanguage(language: Language?) {
+    internal fun updateCurrentLanguage(language: Language?) {
         _currentLanguage.value = language
     }
 
@@ -226,7 +226,7 @@ abstract class MelomaniaDeviceData : IMelomaniaDevice {
         _languages.value = languages
     }
 
-    protected fun updateBatteryState(state: BatteryState?) {
+    internal fun updateBatteryState(state: BatteryState?) {
         _batteryState.value = state
     }
 
@@ -243,31 +243,31 @@ abstract class MelomaniaDeviceData : IMelomaniaDevice {
         _configInfo.value = info
     }
 
-    protected fun updateCurrentCodec(codec: Codec?) {
+    internal fun updateCurrentCodec(codec: Codec?) {
         _currentCodec.value = codec
     }
 
-    protected fun updateIsLimitedFunctionality(isLimited: Boolean?) {
+    internal fun updateIsLimitedFunctionality(isLimited: Boolean?) {
         _isLimitedFunctionality.value = isLimited
     }
 
-    protected fun updateFindHeadphonesAlert(on: Boolean?) {
+    internal fun updateFindHeadphonesAlert(on: Boolean?) {
         _findHeadphonesAlert.value = on
     }
 
-    protected fun updateSerialNumber(serial: String?) {
+    internal fun updateSerialNumber(serial: String?) {
         _serialNumber.value = serial
     }
 
-    protected fun updateAutoPowerDownTimeout(seconds: Int?) {
+    internal fun updateAutoPowerDownTimeout(seconds: Int?) {
         _autoPowerDownTimeout.value = seconds
     }
 
-    protected fun updateVariant(variant: String?) {
+    internal fun updateVariant(variant: String?) {
         _variant.value = variant
     }
 
-    protected fun updateApiLevel(api: ApiLevel) {
+    internal fun updateApiLevel(api: ApiLevel) {
         _apiLevel.value = api
     }
 
@@ -275,39 +275,39 @@ abstract class MelomaniaDeviceData : IMelomaniaDevice {
         _ambientNoiseToggleOptions.value = options
     }
 
-    protected fun updateAmbientNoiseMode(mode: AmbientNoiseMode?) {
+    internal fun updateAmbientNoiseMode(mode: AmbientNoiseMode?) {
         _ambientNoiseMode.value = mode
     }
 
-    protected fun updateSupportedGestures(gestures: List<Gesture>) {
+    internal fun updateSupportedGestures(gestures: List<Gesture>) {
         // Replaces the whole list, so callers must pass the full set of gestures, not only
         // additions.
         _supportedGestures.value = gestures
     }
 
-    protected fun updateEnabledGestures(gestures: List<Gesture>) {
+    internal fun updateEnabledGestures(gestures: List<Gesture>) {
         _enabledGestures.value = gestures
     }
 
-    protected fun updateIsGestureConfiguration(supported: Boolean) {
+    internal fun updateIsGestureConfiguration(supported: Boolean) {
         // Stores whether gesture configuration is supported, despite the flow being named
         // isGestureConfiguration.
         _isGestureConfiguration.value = supported
     }
 
-    protected fun updateGestureConfig1Tap(config: Set<Configuration>?) {
+    internal fun updateGestureConfig1Tap(config: Set<Configuration>?) {
         _gestureConfig1Tap.value = config
     }
 
-    protected fun updateGestureConfig2Tap(config: Set<Configuration>?) {
+    internal fun updateGestureConfig2Tap(config: Set<Configuration>?) {
         _gestureConfig2Tap.value = config
     }
 
-    protected fun updateGestureConfig3Tap(config: Set<Configuration>?) {
+    internal fun updateGestureConfig3Tap(config: Set<Configuration>?) {
         _gestureConfig3Tap.value = config
     }
 
-    protected fun updateGestureConfigLongPress(config: Set<Configuration>?) {
+    internal fun updateGestureConfigLongPress(config: Set<Configuration>?) {
         _gestureConfigLongPress.value = config
     }
 }

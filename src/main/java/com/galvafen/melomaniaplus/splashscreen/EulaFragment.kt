@@ -77,7 +77,7 @@ class EulaFragment : Fragment(R.layout.fragment_eula) {
                 }
             }
 
-            it.loadUrl(RemoteConfigRepository.getRemoteConfig()?.endUserLicense?.defaultValue ?: "")
+            it.loadUrl(RemoteConfigRepository.remoteConfig?.endUserLicense?.defaultValue ?: "")
         }
     }
 

@@ -234,7 +234,7 @@ class Gaia3Device(context: Context) : HardwareDeviceData() {
         scope.launch {
             deviceInfoRepository.deviceInformation
                 .collect { info ->
-                    updateFirmwareVersion(info.application)
+                    updateFirmwareVersion(info.applicationVersion)
                     updateSerialNumber(info.serialNumber)
                 }
         }

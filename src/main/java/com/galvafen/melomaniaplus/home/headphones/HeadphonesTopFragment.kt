@@ -226,6 +226,7 @@ class HeadphonesTopFragment : Fragment() {
                         HeadphonesEffects.PopBackStack -> {
                             popBackStack()
                         }
+                        else -> {}
                     }
                 }
             }

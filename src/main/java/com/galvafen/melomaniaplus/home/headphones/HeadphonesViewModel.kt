@@ -478,17 +478,17 @@ class HeadphonesViewModel: MVIViewModel<HeadphonesViewState, HeadphonesEvents, H
     }
 
     private fun updateNewFirmwareAvailable(isNewFirmwareAvailable: Boolean) {
-        _state.update { current -> current.copy(isNewFirmwareAvailable = isNewFirmwareAvailable) }
+        _state.update { current -> current.copy(newFirmwareAvailable = isNewFirmwareAvailable) }
     }
 
     private fun updateNewFirmwareBanner(showNewFirmwareBanner: Boolean) {
         _state.update { current ->
-            current.copy(showNewFirmwareBanner = showNewFirmwareBanner)
+            current.copy(newFirmwareBanner = showNewFirmwareBanner)
         }
     }
 
     @VisibleForTesting
-    internal fun updateFirmwareVersion(firmwareVersion: String) {
+    internal fun updateFirmwareVersion(firmwareVersion: String?) {
         _state.update { current ->
             current.copy(firmwareVersion = firmwareVersion)
         }
@@ -502,7 +502,7 @@ class HeadphonesViewModel: MVIViewModel<HeadphonesViewState, HeadphonesEvents, H
     }
 
     @VisibleForTesting
-    internal fun updateCurrentLanguage(currentLanguage: Language) {
+    internal fun updateCurrentLanguage(currentLanguage: Language?) {
         _state.update { current ->
             current.copy(currentLanguage = currentLanguage)
         }
@@ -516,7 +516,7 @@ class HeadphonesViewModel: MVIViewModel<HeadphonesViewState, HeadphonesEvents, H
     }
 
     @VisibleForTesting
-    internal fun updateAudioMode(audioMode: AudioMode) {
+    internal fun updateAudioMode(audioMode: AudioMode?) {
         _state.update { current ->
             current.copy(audioMode = audioMode)
         }

@@ -52,6 +52,7 @@ class AppSettingsTopFragment : Fragment(), IBrowseFeedbackListener {
                             FeedbackRateFragment(),
                             "FEEDBACK"
                         )
+                        else -> {}
                     }
                 }
             }
@@ -114,7 +115,7 @@ class AppSettingsTopFragment : Fragment(), IBrowseFeedbackListener {
     }
 
     override fun showTechSupport() {
-        val remoteConfig = RemoteConfigRepository.getRemoteConfig()
+        val remoteConfig = RemoteConfigRepository.remoteConfig
         // A missing config or field yields a null uri, which is still passed to showUrl.
         val uri = remoteConfig?.technicalSupport?.defaultValue
         showUrl(uri)

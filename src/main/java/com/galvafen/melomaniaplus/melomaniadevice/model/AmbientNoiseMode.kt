@@ -68,7 +68,7 @@ enum class AmbientNoiseMode {
     }
 
     /**
-     * OFF has no ANCMode match here and falls back to ANCMode.ANC_HIGH.
+     * OFF maps to ANCMode.OFF, so switching ambient noise off does not send ANC high.
      */
     fun toANCMode() = when (this) {
         ANC_HIGH -> ANCMode.ANC_HIGH
@@ -80,6 +80,6 @@ enum class AmbientNoiseMode {
         TRANSPARENCY_LOW -> ANCMode.TRANSPARENCY_LOW
         TRANSPARENCY_HIGH -> ANCMode.TRANSPARENCY_HIGH
         TRANSPARENCY_VOICE_FOCUS -> ANCMode.TRANSPARENCY_VOICE_FOCUS
-        else -> ANCMode.ANC_HIGH
+        OFF -> ANCMode.OFF
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface IRemoteConfigRepository {
 
-    fun isValid(): StateFlow<Boolean>
+    val isValid: StateFlow<Boolean>
 
     fun init()
 

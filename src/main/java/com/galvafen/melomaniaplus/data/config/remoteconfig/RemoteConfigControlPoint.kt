@@ -1,6 +1,7 @@
 package com.galvafen.melomaniaplus.data.config.remoteconfig
 
 import com.galvafen.melomaniaplus.data.config.remoteconfig.model.RemoteConfigResponse
+import com.galvafen.melomaniaplus.util.HttpUtil
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import io.reactivex.Observable
@@ -35,7 +36,7 @@ class RemoteConfigControlPoint() {
 
         // Retrofit requires the base URL to end in "/" for the relative paths to resolve.
         api = Retrofit.Builder()
-            .baseUrl("https://remoteconfig.example/")
+            .baseUrl(HttpUtil.server("https://remoteconfig.example/"))
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

@@ -39,7 +39,7 @@ object UpgradeInfoRepository : UpgradeInfoRepositoryData() {
             .subscribe(
                 {
                     Log.crashLog(TAG, "$it")
-                    updateUpgradeInfo(it)
+                    it?.let(::updateUpgradeInfo)
                 },
                 {
                     Log.crashLog(TAG, "getImageInfoDisposable $it")

@@ -33,11 +33,11 @@ abstract class AudioCurationData : IAudioCurationRepository {
         // update applies the copy atomically, so callbacks changing different fields cannot
         // overwrite each other.
         _audioCurationInfo.update {
-            it.copy(enabled = enabled)
+            it.copy(isEnabled = enabled)
         }
     }
 
-    protected fun updateMode(mode: ANCMode) {
+    protected fun updateMode(mode: ANCMode?) {
         _audioCurationInfo.update {
             it.copy(mode = mode)
         }

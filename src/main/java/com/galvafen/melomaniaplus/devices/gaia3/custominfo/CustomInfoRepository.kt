@@ -187,8 +187,8 @@ class CustomInfoRepository(
                     is Responses.GetAudioModeResponse -> {
                         updateAudioModes(
                             AudioModes(
-                                Left = response.left,
-                                Right = response.right
+                                left = response.left,
+                                right = response.right
                             )
                         )
                     }

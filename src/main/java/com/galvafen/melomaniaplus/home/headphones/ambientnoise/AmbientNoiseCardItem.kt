@@ -141,19 +141,19 @@ class AmbientNoiseCardItem(private val headphonesViewModel: HeadphonesViewModel)
             // Off starts checked until the first mode arrives.
             offItem = AmbientNoiseRadioButtonItem(
                 headphonesViewModel = headphonesViewModel,
-                action = AmbientNoiseAction.OFF,
-                subtitle = context.getString(R.string.ambient_noise_normal),
+                ambientNoiseAction = AmbientNoiseAction.OFF,
+                title = context.getString(R.string.ambient_noise_normal),
                 checked = true,
             )
             noiseCancellingItem = AmbientNoiseRadioButtonItem(
                 headphonesViewModel = headphonesViewModel,
-                action = AmbientNoiseAction.NOISE_CANCELLING,
-                subtitle = context.getString(R.string.ambient_noise_noise_cancelling)
+                ambientNoiseAction = AmbientNoiseAction.NOISE_CANCELLING,
+                title = context.getString(R.string.ambient_noise_noise_cancelling)
             )
             transparencyItem = AmbientNoiseRadioButtonItem(
                 headphonesViewModel = headphonesViewModel,
-                action = AmbientNoiseAction.TRANSPARENCY,
-                subtitle = context.getString(R.string.ambient_noise_transparency)
+                ambientNoiseAction = AmbientNoiseAction.TRANSPARENCY,
+                title = context.getString(R.string.ambient_noise_transparency)
             )
             isInitialised = true
         }

@@ -81,7 +81,7 @@ class AmbientNoiseRadioButtonItem(
                         ambientNoiseMode?.let {
                             // If the device has not reported a current mode yet, no mode is set.
                             MelomaniaDevice.ambientNoiseMode.value?.let { sessionMode ->
-                                val newMode = it.getAdaptiveMode(sessionMode.isAdaptive)
+                                val newMode = it.getAdaptiveMode(sessionMode.isAdaptive())
                                 Log.d(TAG, "SET MODE $sessionMode -> $newMode")
                                 MelomaniaDevice.setAmbientNoiseMode(newMode)
                             }

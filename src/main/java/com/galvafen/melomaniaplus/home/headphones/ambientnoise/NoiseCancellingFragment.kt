@@ -103,7 +103,7 @@ class NoiseCancellingFragment : Fragment(), IToolbarInfo {
     private fun setMode(mode: AmbientNoiseMode) {
         val currentMode = MelomaniaDevice.ambientNoiseMode.value
         if (currentMode != null) {
-            val newMode = mode.getAdaptiveMode(currentMode.isAdaptive)
+            val newMode = mode.getAdaptiveMode(currentMode.isAdaptive())
             Log.d(TAG, "SET MODE $currentMode -> $newMode")
             MelomaniaDevice.setAmbientNoiseMode(newMode)
         }
@@ -133,11 +133,11 @@ class NoiseCancellingFragment : Fragment(), IToolbarInfo {
         // user choice.
         fromUser = false
         // A null mode leaves all three buttons and the switch unchecked.
-        binding?.radioButton1?.ambientNoiseRadioButton?.isChecked = mode?.isANCHigh == true
-        binding?.radioButton2?.ambientNoiseRadioButton?.isChecked = mode?.isANCMed == true
-        binding?.radioButton3?.ambientNoiseRadioButton?.isChecked = mode?.isANCLow == true
+        binding?.radioButton1?.ambientNoiseRadioButton?.isChecked = mode?.isANCHigh() == true
+        binding?.radioButton2?.ambientNoiseRadioButton?.isChecked = mode?.isANCMed() == true
+        binding?.radioButton3?.ambientNoiseRadioButton?.isChecked = mode?.isANCLow() == true
         // update switch for adaptive mode
-        binding?.adaptiveSwitch?.ambientNoiseSwitch?.isChecked = mode?.isAdaptive == true
+        binding?.adaptiveSwitch?.ambientNoiseSwitch?.isChecked = mode?.isAdaptive() == true
         fromUser = true
     }
 

@@ -116,7 +116,7 @@ class TransparencyFragment : Fragment(), IToolbarInfo {
      *
      * @param mode The ambient noise mode to be used for determining which radio button to select.
      */
-    internal fun updateRadioGroup(mode: AmbientNoiseMode) {
+    internal fun updateRadioGroup(mode: AmbientNoiseMode?) {
         Log.d(TAG, "updateRadioGroup $mode")
         // Setting isChecked below fires the checked-change listeners synchronously, so this flag
         // stops a mode reported by the device from being sent back to it as a new command.

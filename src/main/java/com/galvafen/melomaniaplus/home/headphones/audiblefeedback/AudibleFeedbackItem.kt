@@ -43,10 +43,10 @@ class AudibleFeedbackItem : BindableItem<ItemHeadphonesBasicCardBinding>() {
 
             headphonesBasicCardSubtitle.apply {
                 isVisible = true
-                // The cast throws if the current value is null or not a Language.
-                text = AudibleFeedbackUtils.getLanguageText(
-                    MelomaniaDevice.currentLanguage.value as Language
-                )
+                // Until the device reports a language, the null value shows as Off.
+                setText(AudibleFeedbackUtils.getLanguageText(
+                    MelomaniaDevice.currentLanguage.value
+                ))
             }
 
             headphonesBasicCardIconImageView.setImageResource(R.drawable.ic_voice_prompts)

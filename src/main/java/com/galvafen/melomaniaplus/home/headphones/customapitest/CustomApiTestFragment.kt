@@ -167,8 +167,8 @@ class CustomApiTestFragment : FullScreenDialogFragment() {
                     ),
                     ApiTestCommandItem(
                         command = Commands.SetLeftRightBalance(
-                            left = true,
-                            value = 50,
+                            isLeft = true,
+                            percent = 50,
                         ),
                         displayText = "Set L/R Balance (left, 50%)",
                     ),
@@ -339,26 +339,26 @@ class CustomApiTestFragment : FullScreenDialogFragment() {
                         displayText = "Get Gesture Controls On/Off",
                     ),
                     ApiTestCommandItem(
-                        command = Commands.SetGestureControlsOnOff(0x353f, null),
+                        command = Commands.SetGestureControlsOnOff(0x353fu),
                         displayText = "Set Gesture Controls On/Off (0x053f)",
                     ),
                     ApiTestCommandItem(
-                        command = Commands.SetGestureControlsOnOff(0x0000, null),
+                        command = Commands.SetGestureControlsOnOff(0x0000u),
                         displayText = "Set Gesture Controls On/Off (0x0000)",
                     ),
                     ApiTestCommandItem(
-                        command = Commands.SetGestureControlsOnOff(0xffff, null),
+                        command = Commands.SetGestureControlsOnOff(0xffffu),
                         displayText = "Set Gesture Controls On/Off (0xffff)",
                     ),
                     ApiTestCommandItem(
                         command = Commands.SetGestureControlOnOff(
-                            gesture = Gesture.ACCEPT_CALL, onOff = true,
+                            gesture = Gesture.ACCEPT_CALL, enable = true,
                         ),
                         displayText = "Set Gesture On/Off (ACCEPT_CALL, ON)",
                     ),
                     ApiTestCommandItem(
                         command = Commands.SetGestureControlOnOff(
-                            gesture = Gesture.ACCEPT_CALL, onOff = false,
+                            gesture = Gesture.ACCEPT_CALL, enable = false,
                         ),
                         displayText = "Set Gesture On/Off (ACCEPT_CALL, OFF)",
                     ),

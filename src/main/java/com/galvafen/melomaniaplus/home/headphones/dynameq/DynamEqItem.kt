@@ -25,7 +25,7 @@ class DynamEqItem : BaseSwitchItem() {
     override fun getHelpText(context: Context): String =
         context.getString(R.string.loudness_help_text)
     override fun getValue(): Boolean? = MelomaniaDevice.loudness.value
-    override fun valueStateFlow(): StateFlow<Boolean> = MelomaniaDevice.loudness
+    override fun valueStateFlow(): StateFlow<Boolean?> = MelomaniaDevice.loudness
     override fun setValue(enabled: Boolean) {
         MelomaniaDevice.setLoudness(enabled)
         // Each toggle also records an interaction for the loudness section, which feeds the

@@ -54,13 +54,14 @@ class FindMyHeadphonesItem() : BindableItem<ItemHeadphonesBasicCardBinding>() {
         binding.headphonesBasicCardHighlight.visibility = View.GONE
     }
 
-    // The card is shown only when the connected firmware meets the device's minimum version.
+    // The card is shown only when the connected firmware meets the device's minimum version; an
+    // unknown version reads as 0.0.0.
     private fun isCardVisible(): Boolean {
         val actualFWVersion = FirmwareVersion.fromString(
             if (MelomaniaDevice.deviceType == DeviceType.MELOMANIA_M100) "2.0.45" else "0.0.0"
         )
         val connectedDevice = FirmwareVersion.fromString(
-            (MelomaniaDevice.firmwareVersion.value as String)
+            MelomaniaDevice.firmwareVersion.value
         )
         return connectedDevice >= actualFWVersion
     }

@@ -9,19 +9,19 @@ import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 
 class MonoAudioItem : BaseSwitchItem() {
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return "MonoAudioItem"
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return R.drawable.ic_mono_audio
     }
 
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return R.string.mono_mode
     }
 
-    override fun getSubtitle(): Int {
+    override val subtitle: Int get() {
         return R.string.mono_mode_enable
     }
 

@@ -111,7 +111,7 @@ class OnboardingFragment : Fragment(), IBottomNavBarInfo {
      * screen.
      */
     private fun markSeenAndDismiss() {
-        SharedPrefs.setShowOnboardingHint(false)
+        SharedPrefs.showOnboardingHint = false
         viewModel.postEffect(HeadphonesEffects.ShowTop)
     }
 

@@ -70,12 +70,12 @@ class OnboardingPagerAdapter(
         return layoutList.size
     }
 
-    class FitViewHolder(private val binding: FragmentOnboardingFitBinding) : ViewHolder(binding.root) {
+    class FitViewHolder(private val binding: FragmentOnboardingFitBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind() {
             binding.onboardingFitLottie.run {
                 // Device types not listed here, including any added later, fall back to the M100
                 // animation.
-                val resource: Int = when (MelomaniaDevice.getDeviceType()) {
+                val resource: Int = when (MelomaniaDevice.deviceType) {
                     DeviceType.MELOMANIA_A100 -> R.raw.lottie_a100_fit
                     DeviceType.MELOMANIA_P100, DeviceType.MELOMANIA_P100_SE -> R.raw.lottie_p100_fit
                     else -> R.raw.lottie_m100_fit
@@ -87,7 +87,7 @@ class OnboardingPagerAdapter(
             }
             binding.onboardingFitText.run {
                 val stringResource =
-                    when (MelomaniaDevice.getDeviceType()) {
+                    when (MelomaniaDevice.deviceType) {
                         // A100 has its own animation above but shares the M100 description text.
                         DeviceType.MELOMANIA_P100, DeviceType.MELOMANIA_P100_SE -> R.string.onboarding_fit_description_p100
                         else -> R.string.onboarding_fit_description_m100
@@ -100,7 +100,7 @@ class OnboardingPagerAdapter(
     class FeaturesViewHolder(
         private val binding: FragmentOnboardingFeaturesBinding,
         val viewModel: HeadphonesViewModel
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * One adapter per holder, kept across binds so a recycled page reuses it.
          */
@@ -115,7 +115,7 @@ class OnboardingPagerAdapter(
                 add(UserGuidePhoneCallsItem())
                 add(UserGuideVoiceAssistantItem())
                 // The wired mode guide is only listed for P100 and P100_SE.
-                when (MelomaniaDevice.getDeviceType()) {
+                when (MelomaniaDevice.deviceType) {
                     DeviceType.MELOMANIA_P100, DeviceType.MELOMANIA_P100_SE -> add(
                         UserGuideWiredModeItem()
                     )

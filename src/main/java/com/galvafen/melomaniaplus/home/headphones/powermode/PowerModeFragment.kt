@@ -26,9 +26,9 @@ class PowerModeFragment : Fragment(), IToolbarInfo {
 
     var binding: FragmentPowerModeBinding? = null
     private val viewModel: HeadphonesViewModel by activityViewModels()
-    override val toolbarTitle: Int = R.string.power_mode
-    override val isShowToolbar = true
-    override val isShowToolbarBack = true
+    override fun getToolbarTitle(): Int = R.string.power_mode
+    override fun isShowToolbar() = true
+    override fun isShowToolbarBack() = true
 
     override fun onCreateView(
         inflater: LayoutInflater,

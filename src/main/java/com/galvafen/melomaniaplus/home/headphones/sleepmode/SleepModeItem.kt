@@ -26,9 +26,9 @@ class SleepModeItem : BaseSwitchItem() {
 
     @DrawableRes override val icon: Int = R.drawable.ic_sleep_mode
 
-    override fun getValue(): Boolean = MelomaniaDevice.sleepMode.value
+    override fun getValue(): Boolean? = MelomaniaDevice.sleepMode.value
 
-    override fun valueStateFlow(): StateFlow<Boolean> = MelomaniaDevice.sleepMode
+    override fun valueStateFlow(): StateFlow<Boolean?> = MelomaniaDevice.sleepMode
 
     /**
      * The device is updated first, and only then is the interaction recorded for section

@@ -135,6 +135,7 @@ class TouchControlsFragment : Fragment(), IToolbarInfo {
                             updateButtons(effect.gesture)
                             updateAnimation(effect.gesture)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -173,7 +174,7 @@ class TouchControlsFragment : Fragment(), IToolbarInfo {
 
     private fun updateButtons(previewingGesture: Gesture?) {
         switchItems.forEach { item ->
-            item.buttonEnabled = previewingGesture != item.gesture
+            item.setButtonEnabled(previewingGesture != item.gesture)
         }
     }
 

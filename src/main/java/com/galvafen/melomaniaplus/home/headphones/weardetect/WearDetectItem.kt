@@ -10,13 +10,13 @@ import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import kotlinx.coroutines.flow.StateFlow
 
 class WearDetectItem : BaseSwitchItem() {
-    @StringRes override fun getTitle(): Int = R.string.wear_detect
-    override fun getIcon(): Int = R.drawable.ic_proximity_mode
+    @StringRes override val title: Int = R.string.wear_detect
+    override val icon: Int = R.drawable.ic_proximity_mode
     /**
      * A fixed literal, so renaming the class leaves the tag unchanged.
      */
-    override fun getTag(): String = "WearDetectItem"
-    @StringRes override fun getSubtitle(): Int = R.string.wear_detect_enable_play_pause
+    override val tag: String = "WearDetectItem"
+    @StringRes override val subtitle: Int = R.string.wear_detect_enable_play_pause
     override fun getHelpText(context: Context): String =
         context.getString(R.string.wear_detect_help_text)
 
@@ -26,7 +26,7 @@ class WearDetectItem : BaseSwitchItem() {
      */
     override fun getValue(): Boolean? = MelomaniaDevice.proximityMode.value
 
-    override fun valueStateFlow(): StateFlow<Boolean> = MelomaniaDevice.proximityMode
+    override fun valueStateFlow(): StateFlow<Boolean?> = MelomaniaDevice.proximityMode
 
     /**
      * The device setting is written first, then the interaction is reported to

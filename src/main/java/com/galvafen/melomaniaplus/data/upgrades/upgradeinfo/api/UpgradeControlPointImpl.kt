@@ -1,6 +1,7 @@
 package com.galvafen.melomaniaplus.data.upgrades.upgradeinfo.api
 
 import com.galvafen.melomaniaplus.data.upgrades.upgradeinfo.model.UpgradeInfo
+import com.galvafen.melomaniaplus.util.HttpUtil
 import com.galvafen.melomaniaplus.util.Log
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
@@ -49,7 +50,7 @@ class UpgradeControlPointImpl() : UpgradeControlPoint {
         // The api field is a val with no initializer, so it must be assigned here during
         // construction.
         api = Retrofit.Builder()
-            .baseUrl(ENDPOINT)
+            .baseUrl(HttpUtil.server(ENDPOINT))
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

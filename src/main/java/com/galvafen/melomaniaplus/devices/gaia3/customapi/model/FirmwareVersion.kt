@@ -20,7 +20,7 @@ data class FirmwareVersion(var major: Int = 0, var minor: Int = 0, var revision:
     /**
      * Major decides first, then minor, then revision. Example: 2.0.0 is greater than 1.9.9.
      */
-    fun compareTo(other: FirmwareVersion): Int {
+    operator fun compareTo(other: FirmwareVersion): Int {
         return if (this.major != other.major) this.major.compareTo(other.major)
         else if (this.minor != other.minor) this.minor.compareTo(other.minor)
         else this.revision.compareTo(other.revision)

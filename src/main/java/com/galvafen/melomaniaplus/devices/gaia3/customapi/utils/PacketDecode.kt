@@ -35,16 +35,16 @@ object PacketDecode {
                     when (MiscIds.from(packet.command)) {
                         MiscIds.GET_MANUFACTURER -> {
                             // String(data) decodes with the platform default charset.
-                            Responses.GetManufacturerResponse(stripNulls(String(data)))
+                            Responses.GetManufacturerResponse(String(data).stripNulls())
                         }
 
                         MiscIds.GET_MODEL -> {
-                            Responses.GetModelResponse(stripNulls(String(data)))
+                            Responses.GetModelResponse(String(data).stripNulls())
                         }
 
                         MiscIds.GET_API_LEVEL -> {
                             // Needs at least 2 payload bytes.
-                            Responses.GetApiLevelResponse(ApiLevel(data[0], data[1]))
+                            Responses.GetApiLevelResponse(ApiLevel(data[0].toInt(), data[1].toInt()))
                         }
 
                         MiscIds.GET_BATTERY_STATE -> {
@@ -53,23 +53,23 @@ object PacketDecode {
                             // bytes.
                             Responses.GetBatteryStateResponse(
                                 BatteryState(
-                                    isBatteryPowered = data[0].toInt() != 0,
-                                    sdBatteryStatus = ChargingState.from(data[1]),
-                                    leftChargingState = ChargingState.from(data[2]),
-                                    rightChargingState = ChargingState.from(data[3]),
-                                    sdBatteryCharge = data[4],
-                                    leftBatteryCharge = data[5],
-                                    rightBatteryCharge = data[6],
-                                    isLeftInCase = data[7].toInt() != 0,
-                                    isRightInCase = data[8].toInt() != 0
+                                    upgradesAllowed = data[0].toInt() != 0,
+                                    caseChargingState = ChargingState.from(data[1].toInt()),
+                                    leftChargingState = ChargingState.from(data[2].toInt()),
+                                    rightChargingState = ChargingState.from(data[3].toInt()),
+                                    casePercent = data[4].toInt(),
+                                    leftPercent = data[5].toInt(),
+                                    rightPercent = data[6].toInt(),
+                                    leftInCase = data[7].toInt() != 0,
+                                    rightInCase = data[8].toInt() != 0
                                 )
                             )
                         }
 
                         MiscIds.GET_FIRMWARE_VERSIONS -> {
                             Responses.GetFirmwareVersionsResponse(
-                                leftFirmware = FirmwareVersion(data[0], data[1], data[2]),
-                                rightFirmware = FirmwareVersion(data[3], data[4], data[5])
+                                left = FirmwareVersion(data[0].toInt(), data[1].toInt(), data[2].toInt()),
+                                right = FirmwareVersion(data[3].toInt(), data[4].toInt(), data[5].toInt())
                             )
                         }
 
@@ -93,13 +93,13 @@ object PacketDecode {
 
                         MiscIds.SET_AUTO_POWER_DOWN_TIMEOUT, MiscIds.GET_AUTO_POWER_DOWN_TIMEOUT -> {
                             val timeout =
-                                Responses.GetAutoPowerDownTimeoutResponse(data[0], data[1], data[2])
+                                Responses.GetAutoPowerDownTimeoutResponse(data[0].toInt(), data[1].toInt(), data[2].toInt())
                             timeout
                         }
 
                         MiscIds.SET_LEFT_RIGHT_BALANCE, MiscIds.GET_LEFT_RIGHT_BALANCE -> {
                             val balance =
-                                Responses.GetLeftRightBalance(data[0].toInt() != 0, data[1])
+                                Responses.GetLeftRightBalance(data[0].toInt() != 0, data[1].toInt())
                             balance
                         }
 
@@ -124,7 +124,7 @@ object PacketDecode {
                         }
 
                         MiscIds.GET_VARIANT -> {
-                            val variant = Responses.GetVariantResponse(stripNulls(String(data)))
+                            val variant = Responses.GetVariantResponse(String(data).stripNulls())
                             variant
                         }
 
@@ -171,8 +171,8 @@ object PacketDecode {
 
                         ModesIds.GET_AUDIO_MODE -> {
                             // The second mode falls back to the first when only one byte is sent
-                            val dataC = AudioMode.from(data[0])
-                            val cracked = AudioMode.from(if (data.size > 1) data[1] else data[0])
+                            val dataC = AudioMode.from(data[0].toInt())
+                            val cracked = AudioMode.from((if (data.size > 1) data[1] else data[0]).toInt())
                             Responses.GetAudioModeResponse(dataC, cracked)
                         }
 
@@ -187,15 +187,15 @@ object PacketDecode {
                         CodecIds.SET_ENABLED_CODECS, CodecIds.GET_ENABLED_CODECS -> {
                             // An empty payload yields an empty list instead of throwing, unlike
                             // the single-byte reads.
-                            Responses.GetEnabledCodecsResponse(data.map { Codec.from(it) })
+                            Responses.GetEnabledCodecsResponse(data.map { Codec.from(it.toInt()) })
                         }
 
                         CodecIds.GET_AVAILABLE_CODECS -> {
-                            Responses.GetAvailableCodecsResponse(data.map { Codec.from(it) })
+                            Responses.GetAvailableCodecsResponse(data.map { Codec.from(it.toInt()) })
                         }
 
                         CodecIds.GET_CURRENT_CODEC -> {
-                            Responses.GetCurrentCodecResponse(Codec.from(data[0]))
+                            Responses.GetCurrentCodecResponse(Codec.from(data[0].toInt()))
                         }
 
                         else -> {

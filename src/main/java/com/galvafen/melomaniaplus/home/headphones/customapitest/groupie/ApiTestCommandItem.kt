@@ -7,15 +7,15 @@ import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Commands
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
- * command is public so click handling can read which command this row sends. Only title is shown.
+ * command is public so click handling can read which command this row sends. Only displayText is shown.
  */
-class ApiTestCommandItem(val command: Commands, private val title: String) : BindableItem<ItemAppSettingsBinding>() {
+class ApiTestCommandItem(val command: Commands, private val displayText: String) : BindableItem<ItemAppSettingsBinding>() {
 
     override fun initializeViewBinding(view: View) = ItemAppSettingsBinding.bind(view)
 
     override fun bind(binding: ItemAppSettingsBinding, position: Int) {
         binding.run {
-            itemAppSettingsTextView.text = title
+            itemAppSettingsTextView.text = displayText
             itemAppSettingsIconImageView.visibility = View.GONE
         }
     }

@@ -290,7 +290,7 @@ class EqFragment : FullScreenDialogFragment(), Toolbar.OnMenuItemClickListener {
             ?.bands?.map {
                 gainToSlider(it.gain)
             }?.let {
-                binding?.eqCurve?.setGains(it)
+                binding?.eqCurve?.gains = it
             }
     }
 

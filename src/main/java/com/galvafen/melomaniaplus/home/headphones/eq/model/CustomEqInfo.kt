@@ -10,7 +10,7 @@ import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 class CustomEqInfo(
     var model: DeviceType? = null,
     var presets: ArrayList<EqPreset?> = arrayListOf()
-) : Timestamped() {
+) : Timestamped(), Cloneable {
     /**
      * The copy shares the same presets list object, so changes to its contents show in both.
      */

@@ -13,5 +13,5 @@ data class EqInfo (
     /**
      * Band data (list of gain values for each frequency).
      */
-    var bands: List<EqBand?>? = null
+    var bands: List<EqBand>? = null
 )

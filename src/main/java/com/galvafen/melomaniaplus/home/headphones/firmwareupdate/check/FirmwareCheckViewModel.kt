@@ -25,7 +25,7 @@ class FirmwareCheckViewModel : ViewModel(), IFirmwareCheckViewModel {
     }
     // ViewStates  =====================================================================================================
     private val _viewState = MutableStateFlow(FirmwareCheckViewState())
-    override val viewState: StateFlow<FirmwareCheckViewState> = _viewState
+    val viewState: StateFlow<FirmwareCheckViewState> = _viewState
 
     //init  ============================================================================================================
     init {
@@ -105,11 +105,11 @@ class FirmwareCheckViewModel : ViewModel(), IFirmwareCheckViewModel {
         _viewState.update { it.copy(releaseNotesUrl = url) }
     }
 
-    fun updateCurrentFirmware(version: String) {
+    fun updateCurrentFirmware(version: String?) {
         _viewState.update { it.copy(currentFirmware = version) }
     }
 
-    fun updateAvailableFirmware(version: String) {
+    fun updateAvailableFirmware(version: String?) {
         _viewState.update { it.copy(availableFirmware = version) }
     }
 

@@ -85,7 +85,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
 
         // A missing or null argument gives a null type, which also selects the default title and
         // visible texts in onCreateView.
-        viewModel.startUpdate(firmwareType = arguments?.get(FIRMWARE_TYPE) as FirmwareType?)
+        viewModel.startUpdate(type = arguments?.get(FIRMWARE_TYPE) as FirmwareType?)
     }
 
     override fun onCreateView(
@@ -160,7 +160,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
         binding?.firmwareUpdateSecondaryButton?.setOnClickListener {
             // Null when remote config or its technical support entry is absent, and passed on to
             // showUrl as is.
-            val deviceHelpUrl = RemoteConfigRepository.getRemoteConfig()?.technicalSupport?.defaultValue
+            val deviceHelpUrl = RemoteConfigRepository.remoteConfig?.technicalSupport?.defaultValue
             showUrl(deviceHelpUrl)
         }
 
@@ -201,7 +201,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
             // Several states share one step label, so IDLE and DOWNLOADING both light
             // "downloading", and REBOOTING and VERIFICATION both light "rebooting". ERROR and
             // ABORTED map to null, which matches no title, so every step is unhighlighted.
-            stateTextItem.highlighted = stateTextItem.title == stateToStateText(state)
+            stateTextItem.setHighlighted(stateTextItem.title == stateToStateText(state))
         }
     }
 
@@ -396,14 +396,14 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
 
                     // Each emission carrying dialogInfo builds and shows a new alert dialog.
                     it.dialogInfo?.let { dialog ->
-                        Log.d(TAG, "DIALOG title=${getDialogTitle(dialog.upgradeConfirmation)}")
+                        Log.d(TAG, "DIALOG title=${dialog.upgradeConfirmation.getDialogTitle()}")
 
                         // If there is no title for this confirmation, no dialog is shown at all.
-                        getDialogTitle(dialog.upgradeConfirmation)?.let { title ->
+                        dialog.upgradeConfirmation.getDialogTitle()?.let { title ->
                             MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_App)
                                 .apply {
                                     setTitle(getString(title))
-                                    getDialogMessage(dialog.upgradeConfirmation)?.let {
+                                    dialog.upgradeConfirmation.getDialogMessage()?.let {
                                         setMessage(getString(it))
                                     }
                                     setCancelable(true)
@@ -411,19 +411,19 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
                                     // A button is added only when its option is present. Each
                                     // button reports which one was pressed back to the view model.
                                     dialog.positiveOption?.let {
-                                        setPositiveButton(getDialogButtonText(it)) { _, _ ->
+                                        setPositiveButton(it.getDialogButtonText()) { _, _ ->
                                             viewModel.handleDialogButtonEvent(AlertDialogButtons.POSITIVE)
                                         }
                                     }
 
                                     dialog.negativeOption?.let {
-                                        setNegativeButton(getDialogButtonText(it)) { _, _ ->
+                                        setNegativeButton(it.getDialogButtonText()) { _, _ ->
                                             viewModel.handleDialogButtonEvent(AlertDialogButtons.NEGATIVE)
                                         }
                                     }
 
                                     dialog.neutralOption?.let {
-                                        setNeutralButton(getDialogButtonText(it)) { _, _ ->
+                                        setNeutralButton(it.getDialogButtonText()) { _, _ ->
                                             viewModel.handleDialogButtonEvent(AlertDialogButtons.NEUTRAL)
                                         }
                                     }

@@ -131,7 +131,7 @@ class FirmwareUpdateViewModel() : ViewModel(), IFirmwareUpdateViewModel {
                         val downloadEndTime = System.currentTimeMillis()
 
                         // With no image file, the state stays at DOWNLOADING with progress at 100.
-                        val file = UpgradeImageRepository.getUpgradeImage() ?: return@collect
+                        val file = UpgradeImageRepository.upgradeImage ?: return@collect
 
                         // Keep the download stage visible for at least MIN_DOWNLOAD_ANIMATION_TIME_MS
                         val waitTime =
@@ -282,19 +282,19 @@ class FirmwareUpdateViewModel() : ViewModel(), IFirmwareUpdateViewModel {
         rebootTimerJob = null
     }
 
-    private fun updateCurrentFirmware(version: String) =
+    private fun updateCurrentFirmware(version: String?) =
         _viewState.update {
             it.copy(currentFirmware = version)
         }
 
-    private fun updateAvailableFirmware(version: String) =
+    private fun updateAvailableFirmware(version: String?) =
         _viewState.update {
             it.copy(availableFirmware = version)
         }
 
     private fun updateUpdateProgress(uploadProgress: Int) =
         _viewState.update {
-            it.copy(uploadProgress = uploadProgress)
+            it.copy(updateProgress = uploadProgress)
         }
 
     /**

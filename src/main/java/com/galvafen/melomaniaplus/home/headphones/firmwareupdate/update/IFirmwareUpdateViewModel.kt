@@ -9,7 +9,7 @@ import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.model.FirmwareT
  */
 interface IFirmwareUpdateViewModel {
 
-    fun startUpdate(type: FirmwareType)
+    fun startUpdate(type: FirmwareType?)
     fun abortUpdate()
     fun restartUpdate()
     fun handleDialogButtonEvent(button: AlertDialogButtons)

@@ -60,7 +60,7 @@ class AssignActionFragment : BottomSheetDialogFragment() {
             QTILActions.ANC_NEXT_MODE,
             QTILActions.VA_PTT,
             null
-        ).map { action ->
+        ).mapNotNull { action ->
             gesture?.let {
                 // Every row shares this gesture and the side selected when the sheet opened; later
                 // side changes in state are not reflected here.
@@ -68,7 +68,7 @@ class AssignActionFragment : BottomSheetDialogFragment() {
                     viewModel,
                     action,
                     it,
-                    viewModel.state.value.isLeftSelected()
+                    viewModel.state.value.isLeftSelected
                 )
             }
         }

@@ -42,7 +42,7 @@ class AssignActionItem(
                 GestureConfigUtils.getActionIcon(action),
                 0
         )
-        title.text = GestureConfigUtils.getActionText(action)
+        title.setText(GestureConfigUtils.getActionText(action))
 
         title.isChecked = isActionChecked()
 

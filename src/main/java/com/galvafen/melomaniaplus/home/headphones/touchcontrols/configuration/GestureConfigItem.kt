@@ -86,7 +86,7 @@ class GestureConfigItem(
 
     internal fun updateItem() {
         val isLeftSelected: Boolean = viewModel.state.value.isLeftSelected
-        val configSet: StateFlow<Set<Configuration>>? = GestureConfigUtils.getConfigSet(gesture)
+        val configSet: StateFlow<Set<Configuration>?>? = GestureConfigUtils.getConfigSet(gesture)
         // The first configuration for the selected side wins. If none matches, action stays null,
         // which shows the unassigned text on a transparent card.
         val configuration: Configuration? = configSet?.value?.firstOrNull {

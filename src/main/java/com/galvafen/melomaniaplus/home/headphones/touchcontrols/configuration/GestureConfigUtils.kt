@@ -62,7 +62,7 @@ object GestureConfigUtils {
      * Only these four gestures have a configuration flow; any other gesture returns null. SWIPE_UP
      * reads gestureConfig3Tap, matching the triple-tap text and icon below.
      */
-    fun getConfigSet(gesture: QTILGestures): StateFlow<Set<Configuration>>? {
+    fun getConfigSet(gesture: QTILGestures): StateFlow<Set<Configuration>?>? {
         return when (gesture) {
             QTILGestures.TAP -> MelomaniaDevice.gestureConfig1Tap
 

@@ -81,7 +81,7 @@ class TouchControlsViewModel : MVIViewModel<TouchControlsViewState, TouchControl
             // `debounce(100)` waits for 100 ms of quiet before updating the state. If several
             // updates arrive within 100 ms, only the last one reaches the state. The collection
             // ends when `viewModelScope` is cancelled.
-            MelomaniaDevice.getEnabledGestures()
+            MelomaniaDevice.enabledGestures
                 .debounce(100)
                 .collect {
                     updateEnabledGestures(it)

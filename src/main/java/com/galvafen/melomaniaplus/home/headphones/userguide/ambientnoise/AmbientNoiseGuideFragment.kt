@@ -15,7 +15,7 @@ class AmbientNoiseGuideFragment @JvmOverloads constructor(
     /**
      * This page shows only the ambient-noise modes preview.
      */
-    override fun getPreviewIds(): List<PreviewId> = listOf(
+    override val previewIds: List<PreviewId> get() = listOf(
         PreviewId.AMBIENT_NOISE_MODES
     )
 

@@ -14,7 +14,7 @@ class BeforeUseA100Fragment: BeforeUseFragment(), IBottomNavBarInfo {
      * dismissed.
      */
     override fun markSeen() {
-        SharedPrefs.setBeforeUseSeenA100(true)
+        SharedPrefs.beforeUseSeenA100 = true
     }
 
     companion object {

@@ -14,7 +14,7 @@ class BeforeUseM100Fragment: BeforeUseFragment(), IBottomNavBarInfo {
      * dismissed.
      */
     override fun markSeen() {
-        SharedPrefs.setBeforeUseSeenM100(true)
+        SharedPrefs.beforeUseSeenM100 = true
     }
 
     companion object {

@@ -13,7 +13,7 @@ class ChargingCaseGuideFragment : UserGuidePreviewFragment() {
     /**
      * Pairing and reset previews, shown in that order.
      */
-    override fun getPreviewIds() = listOf(PreviewId.PAIRING,
+    override val previewIds get() = listOf(PreviewId.PAIRING,
                                                 PreviewId.RESET)
 
     @StringRes override fun getToolbarTitle() = R.string.user_guide_charging_case

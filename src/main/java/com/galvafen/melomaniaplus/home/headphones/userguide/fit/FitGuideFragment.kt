@@ -10,7 +10,7 @@ class FitGuideFragment : UserGuidePreviewFragment() {
      * Lists just the earbud fit preview. The toolbar title reuses the same string as the fit card
      * on the landing page.
      */
-    override fun getPreviewIds() = listOf(PreviewId.EARBUD_FIT)
+    override val previewIds get() = listOf(PreviewId.EARBUD_FIT)
 
     override fun getToolbarTitle() = R.string.user_guide_fit
 

@@ -127,11 +127,11 @@ class UserGuideFragment : Fragment(), IToolbarInfo {
     }
 
     // MARK: - Override Properties
-    override val toolbarTitle = R.string.headphones_user_guide
+    override fun getToolbarTitle() = R.string.headphones_user_guide
 
-    override val isShowToolbar = true
+    override fun isShowToolbar() = true
 
-    override val isShowToolbarBack = true
+    override fun isShowToolbarBack() = true
 
     // MARK: - Companion Object
     companion object {

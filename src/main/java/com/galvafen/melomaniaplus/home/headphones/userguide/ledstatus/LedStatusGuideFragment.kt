@@ -8,7 +8,7 @@ import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 
 class LedStatusGuideFragment : UserGuidePreviewFragment() {
 
-    override fun getPreviewIds(): List<PreviewId> {
+    override val previewIds: List<PreviewId> get() {
         // Preview order follows the list order; any device type not listed falls to the else
         // branch.
         return when (MelomaniaDevice.deviceType) {

@@ -17,7 +17,7 @@ class PhoneCallsGuideFragment(private val showBottomNavBar: Boolean = true) : Us
     /**
      * The list of gestures to display user guide preview for
      */
-    override fun getPreviewIds(): List<PreviewId> {
+    override val previewIds: List<PreviewId> get() {
         // The list is mutable so device-specific previews can be appended; these three call
         // previews come first for every device type.
         val buttonList = arrayListOf(

@@ -20,7 +20,7 @@ class PlaybackGuideFragment(private val showBottomNavBar: Boolean = true) : User
     /**
      * The list of gestures to display user guide preview for
      */
-    override fun getPreviewIds(): List<PreviewId> {
+    override val previewIds: List<PreviewId> get() {
         // The list is mutable so the M100 entry can be appended; these five playback previews are
         // included for every device type.
         val buttonList = arrayListOf(

@@ -17,7 +17,7 @@ class PowerPairingGuideFragment(private val showBottomNavBar: Boolean = true) : 
     /**
      * The list of gestures to display user guide preview for
      */
-    override fun getPreviewIds(): List<PreviewId> {
+    override val previewIds: List<PreviewId> get() {
         // The same four previews for every device, with no device-type check unlike the other
         // guides.
         return arrayListOf(

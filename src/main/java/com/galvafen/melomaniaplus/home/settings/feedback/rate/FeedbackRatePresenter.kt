@@ -63,12 +63,12 @@ class FeedbackRatePresenter: BasePresenter<FeedbackRatePresenter.View>() {
 
     private fun updateStoreReviewTrigger() {
         // update preference settings which could display a store review dialog
-        SharedPrefs.setFeedbackSentOn(if (starCount >= POSITIVE_MIN_STARS) System.currentTimeMillis() else 0)
-        SharedPrefs.setCanAskForRating(starCount >= POSITIVE_MIN_STARS)
+        SharedPrefs.feedbackSentOn = if (starCount >= POSITIVE_MIN_STARS) System.currentTimeMillis() else 0
+        SharedPrefs.canAskForRating = starCount >= POSITIVE_MIN_STARS
     }
     private fun saveRating() {
         Log.d(TAG, "saveRating $starCount")
-        SharedPrefs.setFeedbackStars(starCount)
+        SharedPrefs.feedbackStars = starCount
         // Sent on the io scheduler. The result and any error are only logged.
         val disposable = controlPoint.api
             .saveRating(SaveRating(starCount, "2.2.0 (506)"))

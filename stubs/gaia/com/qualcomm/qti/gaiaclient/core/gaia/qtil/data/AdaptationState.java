@@ -1,0 +1,7 @@
+// Stand-in for the GAIA client library's audio curation data AdaptationState.
+package com.qualcomm.qti.gaiaclient.core.gaia.qtil.data;
+
+/** Named by the app in type checks only; the stand-in headphone never reports it. */
+public final class AdaptationState {
+    private AdaptationState() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the GAIA client library's base of the requests.
+package com.qualcomm.qti.gaiaclient.core.requests.core;
+
+/** A request the request manager hands to the device. */
+public abstract class Request {}

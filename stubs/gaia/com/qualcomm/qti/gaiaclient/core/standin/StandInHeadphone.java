@@ -10,72 +10,22 @@ import android.content.Context;
 import com.qualcomm.qti.gaiaclient.core.bluetooth.data.BluetoothStatus;
 import com.qualcomm.qti.gaiaclient.core.bluetooth.data.ConnectionState;
 import com.qualcomm.qti.gaiaclient.core.bluetooth.data.Link;
-import com.qualcomm.qti.gaiaclient.core.data.ACInfo;
-import com.qualcomm.qti.gaiaclient.core.data.DeviceInfo;
-import com.qualcomm.qti.gaiaclient.core.data.EarbudInfo;
-import com.qualcomm.qti.gaiaclient.core.data.GestureConfigurationInfo;
-import com.qualcomm.qti.gaiaclient.core.data.MusicProcessingInfo;
-import com.qualcomm.qti.gaiaclient.core.data.Reason;
+import com.qualcomm.qti.gaiaclient.core.data.*;
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ErrorPacket;
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.ResponsePacket;
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.ACFeature;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.ACFeatureState;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.ACGain;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.ACMode;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.ACState;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.BandInfo;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.ChargerStatus;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.EQState;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.EarbudPosition;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.PreSet;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.PreSetType;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.*;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.battery.Battery;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.battery.BatteryLevel;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Action;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Configuration;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Gesture;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.GestureContext;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILActions;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILGestureContexts;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILGestures;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Touchpad;
-import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.TouchpadConfiguration;
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.*;
 import com.qualcomm.qti.gaiaclient.core.publications.PublicationManager;
 import com.qualcomm.qti.gaiaclient.core.publications.Subscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.AudioCurationSubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.BatterySubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.ConnectionSubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.DeviceInformationSubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.EarbudSubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.GestureConfigurationSubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.MusicProcessingSubscriber;
-import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.ProtocolSubscriber;
+import com.qualcomm.qti.gaiaclient.core.publications.qtil.subscribers.*;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.DisconnectionRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetACInfoRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetBatteryLevelsRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetDeviceInformationRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetEarbudInformationRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetGestureInfoRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetMusicProcessingInfoRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetSupportedBatteriesRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.GetUserSetBandsConfigurationRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.QTILConnectionRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.ResetGestureConfigurationsToDefaultsRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetAudioCurationRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetGestureConfigurationRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetSelectedSetRequest;
-import com.qualcomm.qti.gaiaclient.core.requests.qtil.SetUserBandGainRequest;
+import com.qualcomm.qti.gaiaclient.core.requests.qtil.*;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.EnumMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
@@ -101,31 +51,25 @@ public final class StandInHeadphone {
     // Link
     private String address;
     private boolean connected;
+    /** Off while rebooting during an upgrade: it cannot be connected then. */
+    private boolean off;
 
     // Identity, set from the bonded device on the first connection to it
-    private String model = "";
-    private String variant = "";
-    private String serialNumber = "";
-    private String secondarySerialNumber = "";
+    private String model = "", variant = "", serialNumber = "", secondarySerialNumber = "";
     private String firmwareVersion = "1.0.0";
-    private byte[] leftAddress = new byte[6];
-    private byte[] rightAddress = new byte[6];
-    private boolean earbuds;
-    private boolean gestureConfiguration;
+    private byte[] leftAddress = new byte[6], rightAddress = new byte[6];
+    private boolean earbuds, gestureConfiguration;
     private final byte[] apiLevel = {1, 14};
 
     // Batteries
     private final Map<Battery, Integer> levels = new EnumMap<>(Battery.class);
-    private boolean charging;
-    private boolean inCase;
+    private boolean charging, inCase;
 
     // Vendor settings
     private int language = 0x01; // English (customapi/model/Language.kt)
     private final byte[] powerDownTimeout = {0, 30, 0}; // hours, minutes, seconds
-    private boolean balanceLeft;
+    private boolean balanceLeft, findAlert, loudness;
     private int balancePercent;
-    private boolean findAlert;
-    private boolean loudness;
     /** On/off modes of feature 1, indexed by command / 2: gaming, flight, (none), proximity, mono, sleep. */
     private final boolean[] modes = new boolean[6];
     private final byte[] audioModes = {1, 1}; // left, right: high quality (customapi/model/AudioMode.kt)
@@ -137,9 +81,7 @@ public final class StandInHeadphone {
     // Audio curation, shared with the vendor's ambient noise commands. Mode values are those of
     // audiocuration/model/ANCMode.kt: 2, 4 and 6 are transparency, the others noise cancelling.
     private boolean ancEnabled;
-    private int ancMode = 1;
-    private int lastAncMode = 1;
-    private int lastTransparencyMode = 4;
+    private int ancMode = 1, lastAncMode = 1, lastTransparencyMode = 4;
     private final int ancGain = 200;
 
     // Music processing
@@ -171,16 +113,20 @@ public final class StandInHeadphone {
     // --- Link ---
 
     private void connect(QTILConnectionRequest request) {
-        BluetoothDevice device = bondedDevice(request.address);
+        BluetoothDevice device = off ? null : bondedDevice(request.address());
         if (device == null) {
-            request.listener.onError(BluetoothStatus.DEVICE_NOT_FOUND);
+            request.listener().onError(BluetoothStatus.DEVICE_NOT_FOUND);
             publish(ConnectionSubscriber.class,
-                    s -> s.onConnectionError(new Link(request.address), BluetoothStatus.DEVICE_NOT_FOUND));
+                    s -> s.onConnectionError(new Link(request.address()), BluetoothStatus.DEVICE_NOT_FOUND));
             return;
         }
-        if (!request.address.equals(address)) boot(device);
+        if (!request.address().equals(address)) {
+            disconnect();
+            boot(device);
+        }
+        connected = false; // a connection request always reports the link coming up
         powerOn(firmwareVersion);
-        request.listener.onComplete(null);
+        request.listener().onComplete(null);
     }
 
     private BluetoothDevice bondedDevice(String address) {
@@ -224,6 +170,7 @@ public final class StandInHeadphone {
     /** Brings the link up running the given firmware version (after a connection or a reboot). */
     public void powerOn(String version) {
         firmwareVersion = version;
+        off = false;
         if (connected) return;
         connected = true;
         Link link = new Link(address);
@@ -233,6 +180,7 @@ public final class StandInHeadphone {
 
     /** Drops the link (a disconnection or a reboot). */
     public void powerOff() {
+        off = true;
         disconnect();
     }
 
@@ -249,42 +197,42 @@ public final class StandInHeadphone {
         if (request instanceof QTILConnectionRequest r) connect(r);
         else if (request instanceof DisconnectionRequest) disconnect();
         else if (request instanceof GetSupportedBatteriesRequest) {
-            Set<Battery> supported = Set.copyOf(levels.keySet());
+            Set<Battery> supported = new LinkedHashSet<>(levels.keySet());
             if (connected) publish(BatterySubscriber.class, s -> s.onSupportedBatteries(supported));
         } else if (request instanceof GetBatteryLevelsRequest r) {
             Set<BatteryLevel> result = new LinkedHashSet<>();
-            for (Battery battery : r.batteries) {
+            for (Battery battery : r.batteries()) {
                 if (levels.containsKey(battery)) result.add(new BatteryLevel(battery, levels.get(battery)));
             }
             if (connected) publish(BatterySubscriber.class, s -> s.onBatteryLevels(result));
         } else if (request instanceof GetDeviceInformationRequest r) {
-            reply(DeviceInformationSubscriber.class, deviceInfo(r.info),
-                    (s, value) -> s.onInfo(r.info, value), (s, reason) -> s.onError(r.info, reason));
+            reply(DeviceInformationSubscriber.class, deviceInfo(r.info()),
+                    (s, value) -> s.onInfo(r.info(), value), (s, reason) -> s.onError(r.info(), reason));
         } else if (request instanceof GetEarbudInformationRequest r) {
-            reply(EarbudSubscriber.class, earbudInfo(r.info),
-                    (s, value) -> s.onInfo(r.info, value, false), (s, reason) -> s.onError(r.info, reason));
+            reply(EarbudSubscriber.class, earbudInfo(r.info()),
+                    (s, value) -> s.onInfo(r.info(), value, false), (s, reason) -> s.onError(r.info(), reason));
         } else if (request instanceof GetMusicProcessingInfoRequest r) {
-            replyEq(r.info, musicProcessingInfo(r.info));
+            replyEq(r.info(), musicProcessingInfo(r.info()));
         } else if (request instanceof GetUserSetBandsConfigurationRequest r) {
-            replyEq(MusicProcessingInfo.USER_SET_CONFIGURATION, bands(r.start, r.end));
+            replyEq(MusicProcessingInfo.USER_SET_CONFIGURATION, bands(r.start(), r.end()));
         } else if (request instanceof SetSelectedSetRequest r) {
-            int set = r.preSet.getValue();
+            int set = r.preSet().value();
             boolean known = set == FLAT_SET || set == PreSetType.USER.getValue();
             if (known && connected) selectedSet = set;
             replyEq(MusicProcessingInfo.SELECTED_SET, known ? new PreSet(selectedSet) : null);
         } else if (request instanceof SetUserBandGainRequest r) {
-            replyEq(MusicProcessingInfo.BAND_CHANGE, connected ? setGains(r.start, r.end, r.gains) : null);
+            replyEq(MusicProcessingInfo.BAND_CHANGE, connected ? setGains(r.start(), r.end(), r.gains()) : null);
         } else if (request instanceof GetACInfoRequest r) {
-            reply(AudioCurationSubscriber.class, audioCurationInfo(r.info),
-                    (s, value) -> s.onInfo(r.info, value), (s, reason) -> s.onError(r.info, reason));
+            reply(AudioCurationSubscriber.class, audioCurationInfo(r.info()),
+                    (s, value) -> s.onInfo(r.info(), value), (s, reason) -> s.onError(r.info(), reason));
         } else if (request instanceof SetAudioCurationRequest r) {
             setAudioCuration(r);
         } else if (request instanceof GetGestureInfoRequest r) {
-            gestureInfo(r.info, r.gestureId);
+            gestureInfo(r.info(), r.gestureId());
         } else if (request instanceof SetGestureConfigurationRequest r) {
-            QTILGestures gesture = gesture(r.configuration.gestureId);
+            QTILGestures gesture = gesture(r.configuration().gestureId());
             if (gestureAnswer(GestureConfigurationInfo.SET_GESTURE_CONFIGURATION, gesture != null)) {
-                Set<Configuration> set = r.configuration.configurations;
+                Set<Configuration> set = r.configuration().configurations();
                 gestures.put(gesture, set == null ? new LinkedHashSet<>() : new LinkedHashSet<>(set));
                 publish(GestureConfigurationSubscriber.class, s -> s.onConfigurationChanged(gesture));
             }
@@ -379,20 +327,20 @@ public final class StandInHeadphone {
 
     private void setAudioCuration(SetAudioCurationRequest request) {
         Reason reason = !connected ? Reason.NOT_CONNECTED : null;
-        if (reason == null && request.info == ACInfo.AC_FEATURE_STATE && request.value instanceof ACFeatureState state) {
-            setAnc(state.getState() == ACState.ENABLED, ancMode);
-        } else if (reason == null && request.info == ACInfo.MODE && request.value instanceof ACMode mode) {
-            setAnc(true, mode.getValue()); // choosing a mode switches it on
+        if (reason == null && request.info() == ACInfo.AC_FEATURE_STATE && request.value() instanceof ACFeatureState state) {
+            setAnc(state.state() == ACState.ENABLED, ancMode);
+        } else if (reason == null && request.info() == ACInfo.MODE && request.value() instanceof ACMode mode) {
+            setAnc(true, mode.value()); // choosing a mode switches it on
         } else if (reason == null) {
             reason = Reason.NOT_SUPPORTED;
         }
         if (reason != null) {
             Reason error = reason;
-            publish(AudioCurationSubscriber.class, s -> s.onError(request.info, error));
+            publish(AudioCurationSubscriber.class, s -> s.onError(request.info(), error));
         }
-        if (request.listener != null) {
-            if (reason == null) request.listener.onComplete(null);
-            else request.listener.onError(reason);
+        if (request.listener() != null) {
+            if (reason == null) request.listener().onComplete(null);
+            else request.listener().onError(reason);
         }
     }
 
@@ -459,27 +407,14 @@ public final class StandInHeadphone {
         QTILGestures gesture = gesture(gestureId);
         boolean valid = info != GestureConfigurationInfo.GET_GESTURE_CONFIGURATION || gesture != null;
         if (!gestureAnswer(info, valid)) return;
+        TouchpadConfiguration touchpads = earbuds ? TouchpadConfiguration.TWO : TouchpadConfiguration.ONE;
+        Set<Configuration> set = gesture == null ? null : new LinkedHashSet<>(gestures.get(gesture));
         Consumer<GestureConfigurationSubscriber> publication = switch (info) {
-            case TOUCHPAD_CONFIGURATION -> {
-                TouchpadConfiguration touchpads = earbuds ? TouchpadConfiguration.TWO : TouchpadConfiguration.ONE;
-                yield s -> s.onNumberOfTouchpads(touchpads);
-            }
-            case SUPPORTED_GESTURES -> {
-                Set<Gesture> all = new LinkedHashSet<>(List.of(QTILGestures.values()));
-                yield s -> s.onGestures(all);
-            }
-            case SUPPORTED_CONTEXTS -> {
-                Set<GestureContext> all = new LinkedHashSet<>(List.of(QTILGestureContexts.values()));
-                yield s -> s.onGestureContexts(all);
-            }
-            case SUPPORTED_ACTIONS -> {
-                Set<Action> all = new LinkedHashSet<>(List.of(QTILActions.values()));
-                yield s -> s.onActions(all);
-            }
-            case GET_GESTURE_CONFIGURATION -> {
-                Set<Configuration> set = new LinkedHashSet<>(gestures.get(gesture));
-                yield s -> s.onConfiguration(gesture, set);
-            }
+            case TOUCHPAD_CONFIGURATION -> s -> s.onNumberOfTouchpads(touchpads);
+            case SUPPORTED_GESTURES -> s -> s.onGestures(new LinkedHashSet<>(List.of(QTILGestures.values())));
+            case SUPPORTED_CONTEXTS -> s -> s.onGestureContexts(new LinkedHashSet<>(List.of(QTILGestureContexts.values())));
+            case SUPPORTED_ACTIONS -> s -> s.onActions(new LinkedHashSet<>(List.of(QTILActions.values())));
+            case GET_GESTURE_CONFIGURATION -> s -> s.onConfiguration(gesture, set);
             default -> s -> s.onError(info, Reason.NOT_SUPPORTED);
         };
         publish(GestureConfigurationSubscriber.class, publication);
@@ -599,7 +534,7 @@ public final class StandInHeadphone {
         for (byte codec : codecs) {
             for (byte known : AVAILABLE_CODECS) if (codec == known) kept[n++] = codec;
         }
-        return java.util.Arrays.copyOf(kept, n);
+        return Arrays.copyOf(kept, n);
     }
 
     @SuppressWarnings("fallthrough")
@@ -643,7 +578,7 @@ public final class StandInHeadphone {
     }
 
     private static byte[] concat(byte[] a, byte[] b) {
-        byte[] both = java.util.Arrays.copyOf(a, a.length + b.length);
+        byte[] both = Arrays.copyOf(a, a.length + b.length);
         System.arraycopy(b, 0, both, a.length, b.length);
         return both;
     }

@@ -69,7 +69,7 @@ public final class UpgradeManager {
         return AVAILABLE_CHUNK_SIZE;
     }
 
-    /** Sends the image (a file Uri) in chunks of the given size, at most the available size (all of it when not above 0). */
+    /** Sends the image (a file Uri) in chunks of the given size, capped at (or, when 0 or less, set to) the available size. */
     public void startUpgrade(Uri imageFile, int chunkSize) {
         main.post(() -> start(imageFile, chunkSize));
     }

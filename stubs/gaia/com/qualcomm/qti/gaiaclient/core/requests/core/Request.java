@@ -2,4 +2,4 @@
 package com.qualcomm.qti.gaiaclient.core.requests.core;
 
 /** A request the request manager hands to the device. */
-public abstract class Request {}
+public interface Request {}

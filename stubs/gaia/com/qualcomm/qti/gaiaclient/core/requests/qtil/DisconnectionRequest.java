@@ -3,4 +3,4 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class DisconnectionRequest extends Request {}
+public record DisconnectionRequest() implements Request {}

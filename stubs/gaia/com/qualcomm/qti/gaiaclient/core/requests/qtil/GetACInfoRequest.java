@@ -4,16 +4,8 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 import com.qualcomm.qti.gaiaclient.core.data.ACInfo;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class GetACInfoRequest extends Request {
-    public final ACInfo info;
-    public final Object parameters;
-
+public record GetACInfoRequest(ACInfo info, Object parameters) implements Request {
     public GetACInfoRequest(ACInfo info) {
         this(info, null);
-    }
-
-    public GetACInfoRequest(ACInfo info, Object parameters) {
-        this.info = info;
-        this.parameters = parameters;
     }
 }

@@ -5,10 +5,4 @@ import java.util.Set;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.battery.Battery;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class GetBatteryLevelsRequest extends Request {
-    public final Set<Battery> batteries;
-
-    public GetBatteryLevelsRequest(Set<Battery> batteries) {
-        this.batteries = batteries;
-    }
-}
+public record GetBatteryLevelsRequest(Set<Battery> batteries) implements Request {}

@@ -4,16 +4,8 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 import com.qualcomm.qti.gaiaclient.core.data.GestureConfigurationInfo;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class GetGestureInfoRequest extends Request {
-    public final GestureConfigurationInfo info;
-    public final int gestureId;
-
+public record GetGestureInfoRequest(GestureConfigurationInfo info, int gestureId) implements Request {
     public GetGestureInfoRequest(GestureConfigurationInfo info) {
         this(info, -1);
-    }
-
-    public GetGestureInfoRequest(GestureConfigurationInfo info, int gestureId) {
-        this.info = info;
-        this.gestureId = gestureId;
     }
 }

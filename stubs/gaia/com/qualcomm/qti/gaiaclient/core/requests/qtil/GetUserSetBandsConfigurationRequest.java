@@ -3,12 +3,4 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class GetUserSetBandsConfigurationRequest extends Request {
-    public final int start;
-    public final int end;
-
-    public GetUserSetBandsConfigurationRequest(int start, int end) {
-        this.start = start;
-        this.end = end;
-    }
-}
+public record GetUserSetBandsConfigurationRequest(int start, int end) implements Request {}

@@ -5,12 +5,4 @@ import com.qualcomm.qti.gaiaclient.core.bluetooth.data.BluetoothStatus;
 import com.qualcomm.qti.gaiaclient.core.requests.core.RequestListener;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class QTILConnectionRequest extends Request {
-    public final String address;
-    public final RequestListener<Void, Void, BluetoothStatus> listener;
-
-    public QTILConnectionRequest(String address, RequestListener<Void, Void, BluetoothStatus> listener) {
-        this.address = address;
-        this.listener = listener;
-    }
-}
+public record QTILConnectionRequest(String address, RequestListener<Void, Void, BluetoothStatus> listener) implements Request {}

@@ -3,4 +3,4 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class ResetGestureConfigurationsToDefaultsRequest extends Request {}
+public record ResetGestureConfigurationsToDefaultsRequest() implements Request {}

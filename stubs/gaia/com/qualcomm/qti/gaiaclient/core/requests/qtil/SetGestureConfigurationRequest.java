@@ -4,10 +4,4 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.SetGestureConfiguration;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class SetGestureConfigurationRequest extends Request {
-    public final SetGestureConfiguration configuration;
-
-    public SetGestureConfigurationRequest(SetGestureConfiguration configuration) {
-        this.configuration = configuration;
-    }
-}
+public record SetGestureConfigurationRequest(SetGestureConfiguration configuration) implements Request {}

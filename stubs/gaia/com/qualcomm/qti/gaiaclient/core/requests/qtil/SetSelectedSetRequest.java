@@ -4,10 +4,4 @@ package com.qualcomm.qti.gaiaclient.core.requests.qtil;
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.PreSet;
 import com.qualcomm.qti.gaiaclient.core.requests.core.Request;
 
-public final class SetSelectedSetRequest extends Request {
-    public final PreSet preSet;
-
-    public SetSelectedSetRequest(PreSet preSet) {
-        this.preSet = preSet;
-    }
-}
+public record SetSelectedSetRequest(PreSet preSet) implements Request {}

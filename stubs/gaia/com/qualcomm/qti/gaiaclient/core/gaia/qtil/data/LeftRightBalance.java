@@ -2,6 +2,4 @@
 package com.qualcomm.qti.gaiaclient.core.gaia.qtil.data;
 
 /** Named by the app in type checks only; the stand-in headphone never reports it. */
-public final class LeftRightBalance {
-    private LeftRightBalance() {}
-}
+public final class LeftRightBalance {}

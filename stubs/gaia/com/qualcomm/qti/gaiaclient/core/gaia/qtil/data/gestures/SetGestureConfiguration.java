@@ -3,13 +3,5 @@ package com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures;
 
 import java.util.Set;
 
-public final class SetGestureConfiguration {
-    public final int gestureId;
-    /** Null leaves the gesture with no configuration. */
-    public final Set<Configuration> configurations;
-
-    public SetGestureConfiguration(int gestureId, Set<Configuration> configurations) {
-        this.gestureId = gestureId;
-        this.configurations = configurations;
-    }
-}
+/** Null configurations leave the gesture with none. */
+public record SetGestureConfiguration(int gestureId, Set<Configuration> configurations) {}

@@ -1,5 +1,6 @@
 package com.galvafen.melomaniaplus
 
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +25,16 @@ class StartApp {
         }
     }
 
+    companion object {
+        /** Before the app is created, so its start already reaches the stand-in server. */
+        @BeforeClass @JvmStatic
+        fun server() {
+            AppHost.server
+        }
+    }
+
     @Test
     fun start() {
-        AppHost.server
         AppHost.bondHeadphone(System.getProperty("melomania.headphone") ?: "Melomania P100")
         var activity = AppHost.launch()
         var shown = emptyList<String>()

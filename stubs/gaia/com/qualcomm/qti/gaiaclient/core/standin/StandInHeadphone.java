@@ -51,8 +51,6 @@ public final class StandInHeadphone {
     // Link
     private String address;
     private boolean connected;
-    /** Off while rebooting during an upgrade: it cannot be connected then. */
-    private boolean off;
 
     // Identity, set from the bonded device on the first connection to it
     private String model = "", variant = "", serialNumber = "", secondarySerialNumber = "";
@@ -113,7 +111,7 @@ public final class StandInHeadphone {
     // --- Link ---
 
     private void connect(QTILConnectionRequest request) {
-        BluetoothDevice device = off ? null : bondedDevice(request.address());
+        BluetoothDevice device = bondedDevice(request.address());
         if (device == null) {
             request.listener().onError(BluetoothStatus.DEVICE_NOT_FOUND);
             publish(ConnectionSubscriber.class,
@@ -167,10 +165,9 @@ public final class StandInHeadphone {
         }
     }
 
-    /** Brings the link up running the given firmware version (after a connection or a reboot). */
+    /** Brings the link up running the given firmware version. */
     public void powerOn(String version) {
         firmwareVersion = version;
-        off = false;
         if (connected) return;
         connected = true;
         Link link = new Link(address);
@@ -178,10 +175,14 @@ public final class StandInHeadphone {
         publish(ProtocolSubscriber.class, s -> s.onProtocolVersion(PROTOCOL_VERSION));
     }
 
-    /** Drops the link (a disconnection or a reboot). */
-    public void powerOff() {
-        off = true;
-        disconnect();
+    /**
+     * Comes back from an upgrade's reboot running the given firmware version. The upgrade engine
+     * reconnects on its own (its REBOOT and RECONNECTING states), so the link stays up for the
+     * app; the changed version is published.
+     */
+    public void restart(String version) {
+        firmwareVersion = version;
+        publish(DeviceInformationSubscriber.class, s -> s.onInfo(DeviceInfo.APPLICATION_VERSION, version));
     }
 
     private void disconnect() {

@@ -28,8 +28,8 @@ import java.util.regex.Pattern;
 /**
  * Runs one upgrade at a time on the main looper and publishes its progress to the
  * UpgradeSubscribers: INITIALISATION, UPLOAD (uploadProgress 0 to 100), VALIDATION, the
- * TRANSFER_COMPLETE confirmation, REBOOT (the link drops), RECONNECTING (the headphone comes back
- * running the new image), INITIALISATION, VERIFICATION, the COMMIT confirmation, then COMPLETE.
+ * TRANSFER_COMPLETE confirmation, REBOOT, RECONNECTING (the headphone comes back running the new
+ * image), INITIALISATION, VERIFICATION, the COMMIT confirmation, then COMPLETE.
  * An abort, or answering ABORT, ends it ABORTED and the headphone keeps its previous firmware.
  */
 public final class UpgradeManager {
@@ -147,10 +147,9 @@ public final class UpgradeManager {
         previousVersion = headphone.getFirmwareVersion();
         Matcher version = VERSION.matcher(new String(image, StandardCharsets.ISO_8859_1));
         String newVersion = version.find() ? version.group() : previousVersion;
-        headphone.powerOff();
         main.postDelayed(() -> {
             publish(UpgradeInfoType.STATE, UpgradeState.RECONNECTING, null);
-            headphone.powerOn(newVersion);
+            headphone.restart(newVersion);
             main.postDelayed(() -> {
                 publish(UpgradeInfoType.STATE, UpgradeState.INITIALISATION, null);
                 main.postDelayed(() -> {
@@ -166,7 +165,7 @@ public final class UpgradeManager {
         main.removeCallbacksAndMessages(null);
         awaiting = null;
         publish(UpgradeInfoType.STATE, UpgradeState.ABORTING, null);
-        if (previousVersion != null) headphone.powerOn(previousVersion);
+        if (previousVersion != null) headphone.restart(previousVersion);
         main.postDelayed(() -> publish(UpgradeInfoType.END, UpgradeState.ABORTED, EndType.ABORTED), STEP_MS);
     }
 

@@ -9,21 +9,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
+import com.galvafen.melomaniaplus.data.betamode.BetaModeRepository
 import com.galvafen.melomaniaplus.data.firmware.DismissedFirmwareRepository
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.check.FirmwareCheckFragment
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.noupdate.FirmwareNoUpdateFragment
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.update.FirmwareUpdateFragment
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
+
+    @After
+    fun leaveBetaMode() = BetaModeRepository.setBetaMode(false)
 
     @Test
     fun olderHeadphoneIsOfferedTheNewFirmwareAndUpdatesToIt() {

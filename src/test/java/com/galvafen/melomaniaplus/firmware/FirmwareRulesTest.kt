@@ -1,0 +1,112 @@
+package com.galvafen.melomaniaplus.firmware
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.galvafen.melomaniaplus.AppHost
+import com.galvafen.melomaniaplus.User
+import com.galvafen.melomaniaplus.data.betamode.BetaModeRepository
+import com.galvafen.melomaniaplus.data.upgrades.upgradeimage.UpgradeImageRepository
+import com.galvafen.melomaniaplus.data.upgrades.upgradeinfo.UpgradeInfoRepository
+import com.galvafen.melomaniaplus.data.upgrades.usecases.GetAvailableFirmwareUseCase
+import com.galvafen.melomaniaplus.data.upgrades.usecases.GetIsUpgradeAvailableUseCase
+import com.galvafen.melomaniaplus.devices.gaia3.upgrade.UpgradeRepository
+import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.model.FirmwareType
+import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.model.FirmwareUpdateState
+import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.update.FirmwareUpdateViewModel
+import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
+import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
+import com.qualcomm.qti.gaiaclient.core.upgrade.data.UpgradeState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class FirmwareRulesTest {
+
+    @Test
+    fun offeredVersionFollowsTheChannelAndDiffersFromTheDevice() {
+        AppHost.server
+        UpgradeInfoRepository.getImageInfoDisposable(DeviceType.MELOMANIA_P100)
+        step { UpgradeInfoRepository.upgradeInfo.value.version != null }
+
+        fun offered(device: String?, beta: Boolean): Pair<String?, Boolean> {
+            BetaModeRepository.setBetaMode(beta)
+            MelomaniaDevice.updateFirmwareVersion(device)
+            GetAvailableFirmwareUseCase.updateAvailableVersion()
+            GetIsUpgradeAvailableUseCase.updateIsAvailable()
+            return GetAvailableFirmwareUseCase.get().value to GetIsUpgradeAvailableUseCase.get().value
+        }
+        val device = MelomaniaDevice.firmwareVersion.value
+        try {
+            assertEquals("1.2.0" to true, offered("1.0.0", beta = false))
+            assertEquals("1.2.0" to false, offered("1.2.0", beta = false))
+            assertEquals("1.3.0" to true, offered("1.2.0", beta = true))
+            // Any other version is offered, an older one too (back from the beta channel).
+            assertEquals("1.2.0" to true, offered("1.3.0", beta = false))
+            assertEquals("1.2.0" to false, offered(null, beta = false))
+        } finally {
+            offered(device, beta = false)
+        }
+    }
+
+    @Test
+    fun updateStepsOnErrorsAndAbort() {
+        AppHost.server
+        AppHost.bondHeadphone("Melomania P100")
+        User.firstRun()
+        nothingDownloadedOrReported()
+        val store = ViewModelStore()
+        val viewModel = ViewModelProvider(store, ViewModelProvider.NewInstanceFactory())[FirmwareUpdateViewModel::class.java]
+
+        // No image URL for the channel, then an image host that cannot be reached.
+        viewModel.startUpdate(FirmwareType.ALPHA)
+        step { viewModel.updateState.value == FirmwareUpdateState.ERROR }
+        assertEquals(FirmwareUpdateState.ERROR, viewModel.updateState.value)
+        val server = System.getProperty("melomania.server")
+        System.setProperty("melomania.server", "http://127.0.0.1:1")
+        try {
+            viewModel.startUpdate(FirmwareType.STANDARD)
+            assertEquals(FirmwareUpdateState.DOWNLOADING, viewModel.updateState.value)
+            step { viewModel.updateState.value == FirmwareUpdateState.ERROR }
+            assertEquals(FirmwareUpdateState.ERROR, viewModel.updateState.value)
+        } finally {
+            System.setProperty("melomania.server", server)
+        }
+
+        // Try again downloads and transfers; Abort stops the transfer and the headphone keeps its firmware.
+        val version = MelomaniaDevice.firmwareVersion.value
+        viewModel.restartUpdate()
+        step { viewModel.updateState.value == FirmwareUpdateState.UPDATING }
+        assertEquals(FirmwareUpdateState.UPDATING, viewModel.updateState.value)
+        viewModel.abortUpdate()
+        step { viewModel.updateState.value == FirmwareUpdateState.ABORTING }
+        assertEquals(FirmwareUpdateState.ABORTING, viewModel.updateState.value)
+        store.clear() // the screen is gone
+        step { UpgradeRepository.upgradeState.value.data?.state == UpgradeState.ABORTED }
+        assertEquals(UpgradeState.ABORTED, UpgradeRepository.upgradeState.value.data?.state)
+        assertEquals(version, MelomaniaDevice.firmwareVersion.value)
+        nothingDownloadedOrReported()
+    }
+
+    /**
+     * As in a new process: these objects outlive a test here, and a new FirmwareUpdateViewModel
+     * takes up a download or upgrade they still report.
+     */
+    private fun nothingDownloadedOrReported() {
+        UpgradeImageRepository.startDownload("")
+        UpgradeRepository.reset()
+    }
+
+    /** Runs the main looper in short steps until [done], for at most 20 s of clock time. */
+    private fun step(done: () -> Boolean) {
+        repeat(2000) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(2)
+        }
+    }
+}

@@ -18,6 +18,7 @@ import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.qualcomm.qti.gaiaclient.core.upgrade.data.UpgradeState
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareRulesTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun host() {
+            AppHost.server
+        }
+    }
 
     @Test
     fun offeredVersionFollowsTheChannelAndDiffersFromTheDevice() {
@@ -85,9 +93,11 @@ class FirmwareRulesTest {
         viewModel.abortUpdate()
         step { viewModel.updateState.value == FirmwareUpdateState.ABORTING }
         assertEquals(FirmwareUpdateState.ABORTING, viewModel.updateState.value)
-        store.clear() // the screen is gone
         step { UpgradeRepository.upgradeState.value.data?.state == UpgradeState.ABORTED }
         assertEquals(UpgradeState.ABORTED, UpgradeRepository.upgradeState.value.data?.state)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        assertEquals(FirmwareUpdateState.ABORTING, viewModel.updateState.value) // not started again
+        store.clear()
         assertEquals(version, MelomaniaDevice.firmwareVersion.value)
         nothingDownloadedOrReported()
     }

@@ -44,7 +44,7 @@ class FirmwareUpdateViewModel() : ViewModel(), IFirmwareUpdateViewModel {
     private var firmwareType: FirmwareType? = null
 
     /**
-     * This is set only by abortUpdate, and it makes the next completed abort restart the update
+     * This is set only by abortUpdate, and it makes the next completed abort end the update
      * instead of reporting an error.
      */
     private var abortPending = false
@@ -204,15 +204,12 @@ class FirmwareUpdateViewModel() : ViewModel(), IFirmwareUpdateViewModel {
                 // stage restarts the bar.
                 updateUpdateProgress(info.uploadProgress.toInt())
 
-                // An abort this view model requested restarts the whole update, download included,
-                // once the device reports the end type ABORTED. Until then, ABORTED events are
-                // ignored. An abort it did not request falls through and becomes ERROR.
+                // An abort this view model requested ends the update once the device reports the
+                // end type ABORTED. Until then, ABORTED events are ignored. An abort it did not
+                // request falls through and becomes ERROR.
                 if (info.state == UpgradeState.ABORTED && abortPending) {
                     if (info.endType == EndType.ABORTED) {
-                        Log.d(TAG, "ABORT COMPLETE - restarting")
-                        restartUpdate()
-                        // Cleared after restartUpdate, so the flag stays set for any ABORTED
-                        // events still arriving for this abort.
+                        Log.d(TAG, "ABORT COMPLETE")
                         abortPending = false
                     }
                 } else {

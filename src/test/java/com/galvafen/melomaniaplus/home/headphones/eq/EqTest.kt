@@ -85,13 +85,20 @@ class EqTest {
         assertEquals(activity.getString(R.string.equaliser_save_error_duplicate_name), ShadowToast.getTextOfLatestToast())
         assertEquals(1, CustomEqRepository.getEqInfo(DeviceType.MELOMANIA_A100)!!.presets.size)
 
-        // Delete mode removes it.
+        // Custom presets share one id: the check tells them apart by name.
+        save("Night")
+        assertEquals(listOf("Night"), checked(root))
+
+        // Delete mode removes one.
         val toolbar = root.findViewById<androidx.appcompat.widget.Toolbar>(R.id.eq_toolbar)
         assertTrue(toolbar.menu.performIdentifierAction(R.id.eq_delete, 0))
         activity = AppHost.run(activity)
         chips(root).first { it.text == "Evening on the terra" }.performCloseIconClick()
         activity = AppHost.run(activity)
-        assertEquals(0, CustomEqRepository.getEqInfo(DeviceType.MELOMANIA_A100)!!.presets.size)
+        assertEquals(listOf("Night"), CustomEqRepository.getEqInfo(DeviceType.MELOMANIA_A100)!!.presets.map { it!!.name })
+        assertEquals(presets.map { it.name } + "Night", chips(root).map { it.text.toString() })
+        chips(root).first { it.text == "Night" }.performCloseIconClick()
+        activity = AppHost.run(activity)
         assertEquals(presets.map { it.name }, chips(root).map { it.text.toString() })
     }
 }

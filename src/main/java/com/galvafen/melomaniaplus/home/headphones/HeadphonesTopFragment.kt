@@ -179,7 +179,7 @@ class HeadphonesTopFragment : Fragment() {
                         )
 
                         is HeadphonesEffects.ShowWiredModeGuide -> addToBackStack(
-                            WiredModeGuideFragment(),
+                            WiredModeGuideFragment(effect.showBottomNavBar),
                             "WiredModeGuideFragment"
                         )
 

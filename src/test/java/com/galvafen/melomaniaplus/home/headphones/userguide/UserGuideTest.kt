@@ -10,6 +10,8 @@ import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
 import com.galvafen.melomaniaplus.home.headphones.userguide.common.PreviewId
 import com.galvafen.melomaniaplus.home.headphones.userguide.landingpage.*
+import com.galvafen.melomaniaplus.home.headphones.userguide.pairingguide.PairingGuideA100Item
+import com.galvafen.melomaniaplus.home.headphones.userguide.pairingguide.PairingGuideP100Item
 import com.galvafen.melomaniaplus.home.headphones.userguide.viewmodel.UserGuideViewModel
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class UserGuideTest {
 
     /** Opens the user guide card, then each guide: its preview buttons show, and one plays its animation. */
-    private fun everyGuidePlays(model: String, guides: List<Class<*>>) {
+    private fun everyGuidePlays(model: String, pairingGuide: Class<*>, guides: List<Class<*>>) {
         AppHost.server
         AppHost.bondHeadphone(model)
         var activity = tapItem<UserGuideCardItem>(skipOnboarding(User.firstRun()), R.id.headphones_recycler_view)
@@ -49,16 +51,19 @@ class UserGuideTest {
             assertTrue(guide.simpleName, played[0] == null && played[1] != null && played[2] == null && button.isEnabled)
             activity = back(activity)
         }
+        // The pairing guide lists the connected model's guide only.
+        activity = tapItem<UserGuidePairingGuideItem>(activity, R.id.user_guide_recycler_view)
+        assertEquals(listOf(pairingGuide), items(activity, R.id.user_guide_recycler_view).map { it.javaClass })
     }
 
     @Test
-    fun p100GuidesPlayTheirAnimations() = everyGuidePlays("Melomania P100", listOf(
+    fun p100GuidesPlayTheirAnimations() = everyGuidePlays("Melomania P100", PairingGuideP100Item::class.java, listOf(
         UserGuideFitItem::class.java, UserGuideAmbientNoiseItem::class.java, UserGuidePlaybackItem::class.java,
         UserGuidePhoneCallsItem::class.java, UserGuideVoiceAssistantItem::class.java, UserGuidePowerPairingItem::class.java,
         UserGuideLedStatusItem::class.java, UserGuidePairingGuideItem::class.java, UserGuideWiredModeItem::class.java))
 
     @Test
-    fun earbudsGuidesPlayTheirAnimations() = everyGuidePlays("Melomania A100", listOf(
+    fun earbudsGuidesPlayTheirAnimations() = everyGuidePlays("Melomania A100", PairingGuideA100Item::class.java, listOf(
         UserGuideFitItem::class.java, UserGuideAmbientNoiseItem::class.java, UserGuidePlaybackItem::class.java,
         UserGuidePhoneCallsItem::class.java, UserGuideVoiceAssistantItem::class.java, UserGuideChargingCaseItem::class.java,
         UserGuideLedStatusItem::class.java, UserGuidePairingGuideItem::class.java))

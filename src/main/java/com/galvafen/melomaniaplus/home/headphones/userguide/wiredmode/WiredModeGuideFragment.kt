@@ -2,10 +2,14 @@ package com.galvafen.melomaniaplus.home.headphones.userguide.wiredmode
 
 import androidx.annotation.StringRes
 import com.galvafen.melomaniaplus.R
+import com.galvafen.melomaniaplus.home.IBottomNavBarInfo
 import com.galvafen.melomaniaplus.home.headphones.userguide.common.PreviewId
 import com.galvafen.melomaniaplus.home.headphones.userguide.common.UserGuidePreviewFragment
 
-class WiredModeGuideFragment : UserGuidePreviewFragment() {
+class WiredModeGuideFragment(private val showBottomNavBar: Boolean = true) : UserGuidePreviewFragment(), IBottomNavBarInfo {
+
+    override fun isShowBottomNavigationBar() = showBottomNavBar
+
     /**
      * Only the wired-mode preview is listed; the list is rebuilt on every read.
      */

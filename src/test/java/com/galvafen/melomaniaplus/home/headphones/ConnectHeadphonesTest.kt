@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.home.headphones.notcompatible.NotCompatibleM1Fragment
+import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService
 import com.qualcomm.qti.gaiaclient.core.requests.qtil.DisconnectionRequest
 import org.junit.Assert.assertEquals
@@ -58,10 +59,15 @@ class ConnectHeadphonesTest {
         charging(true)
         try {
             HeadphonesScreen.bond("Melomania M100", "00:1B:66:00:07:01")
-            activity = AppHost.run(activity, 4000)
+            // The card shows 0% until the battery answer, sent ~1 s (real time) after the link comes up.
+            repeat(300) { if (MelomaniaDevice.batteryState.value == null) activity = AppHost.run(activity, 50) }
+            activity = AppHost.run(activity, 100)
             assertEquals(listOf(true, true, true, false), listOf(R.id.listening_on_left_charging_imageView,
                 R.id.listening_on_right_charging_imageView, R.id.listening_on_case_charging_imageView,
                 R.id.listening_on_left_battery_percent_textView).map { shown(activity, it) })
+            assertEquals(listOf("80%", "75%", "60%"), listOf(R.id.listening_on_left_battery_percent_textView,
+                R.id.listening_on_right_battery_percent_textView, R.id.listening_on_case_battery_percent_textView)
+                .map { activity.findViewById<TextView>(it).text.toString() })
         } finally {
             charging(false)
         }

@@ -67,7 +67,8 @@ object AppHost {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
+            // The app's background work (I/O, the device's command pacing) runs in real time.
+            Thread.sleep(25)
             left -= 50
             val next = shadowOf(front).peekNextStartedActivity()
             if (next?.component?.packageName == front.packageName) front = start(shadowOf(front).nextStartedActivity)

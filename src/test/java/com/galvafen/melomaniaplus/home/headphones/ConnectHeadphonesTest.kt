@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.home.headphones.notcompatible.NotCompatibleM1Fragment
+import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService
 import com.qualcomm.qti.gaiaclient.core.requests.qtil.DisconnectionRequest
@@ -93,7 +94,7 @@ class ConnectHeadphonesTest {
 
     @Test
     fun unsupportedModelOpensNotCompatibleScreen() {
-        HeadphonesScreen.bond("Melomania L // Cambridge", "00:1B:66:00:07:03")
+        HeadphonesScreen.bond(DeviceType.MELOMANIA_ONE.names!![0], "00:1B:66:00:07:03")
         val activity = HeadphonesScreen.home()
         val fragment = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("NOT_COMPATIBLE_M1")
         assertTrue(AppHost.screen(activity).toString(), fragment is NotCompatibleM1Fragment && fragment.dialog!!.isShowing)

@@ -37,9 +37,12 @@ object AppHost {
     val adapter: BluetoothAdapter
         get() = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter
 
-    /** Puts one headphone with that Bluetooth name among the phone's bonded devices. */
-    fun bondHeadphone(name: String) {
-        val device = adapter.getRemoteDevice(ADDRESS)
+    /**
+     * Puts one headphone with that Bluetooth name among the phone's bonded devices. A headphone at a
+     * new [address] is a new one to the stand-in, which boots as that model.
+     */
+    fun bondHeadphone(name: String, address: String = ADDRESS) {
+        val device = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
         shadowOf(adapter).setBondedDevices(setOf(device))
     }
@@ -159,20 +162,44 @@ object User {
      * The whole first run as a user goes through it: agrees to the EULA, grants Bluetooth and
      * notifications, and lands on Home.
      */
-    fun firstRun(): Activity {
+    fun firstRun(grantBluetooth: Boolean = true, enableBluetooth: Boolean = true): Activity {
         var activity = AppHost.run(AppHost.launch())
         scrollEula(activity, 70)
         tap(activity, R.id.eula_agree_button)
         activity = AppHost.run(activity)
         tap(activity, R.id.bluetooth_button)
         activity = AppHost.run(activity)
-        answerPermissions(activity, true)
+        answerPermissions(activity, grantBluetooth)
         activity = AppHost.run(activity)
-        answerEnableBluetooth(activity, true)
+        answerEnableBluetooth(activity, enableBluetooth)
         activity = AppHost.run(activity)
         tap(activity, R.id.push_notifications_button)
         activity = AppHost.run(activity)
         answerPermissions(activity, true)
         return AppHost.run(activity, 3000)
     }
+
+    /** Taps past the onboarding pager while it shows. */
+    fun skipOnboarding(activity: Activity): Activity {
+        var front = activity
+        while (front.findViewById<View>(R.id.onboarding_button)?.isShown == true) {
+            tap(front, R.id.onboarding_button)
+            front = AppHost.run(front)
+        }
+        return front
+    }
+
+    /** The phone's browser: an app that opens http and https pages. */
+    fun installBrowser(activity: Activity) {
+        val browser = android.content.ComponentName("org.browser", "org.browser.Browser")
+        val pm = shadowOf(activity.packageManager)
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
+        })
+    }
+
+    /** The page last opened in another app since the last call, or null. */
+    fun openedPage(activity: Activity): String? =
+        generateSequence { shadowOf(activity).nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW }?.data?.toString()
 }

@@ -30,11 +30,7 @@ class HomeTest {
     fun bottomNavigationToolbarReselectAndBack() {
         AppHost.server
         AppHost.bondHeadphone("Melomania P100")
-        var home = User.firstRun()
-        while (home.findViewById<View>(R.id.onboarding_button)?.isShown == true) {
-            User.tap(home, R.id.onboarding_button)
-            home = AppHost.run(home)
-        }
+        var home = User.skipOnboarding(User.firstRun())
         val pager = home.findViewById<ViewPager>(R.id.home_viewpager)
         val toolbar = home.findViewById<Toolbar>(R.id.home_toolbar)
         assertEquals(0, pager.currentItem)

@@ -83,12 +83,7 @@ class FirmwareUpdateTest {
     private fun home(): Activity {
         AppHost.server
         AppHost.bondHeadphone("Melomania P100")
-        var home = User.firstRun()
-        while (home.findViewById<View>(R.id.onboarding_button)?.isShown == true) {
-            User.tap(home, R.id.onboarding_button)
-            home = AppHost.run(home)
-        }
-        return AppHost.run(home, 2000)
+        return AppHost.run(User.skipOnboarding(User.firstRun()), 2000)
     }
 
     private fun until(activity: Activity, condition: (Activity) -> Boolean): Activity {

@@ -32,14 +32,11 @@ import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The headphone's setting cards and their screens, from the app's start with the stand-in headphone. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +50,8 @@ class HeadphoneSettingsTest {
      */
     private fun start(headphone: String) {
         AppHost.server
-        val device = AppHost.adapter.getRemoteDevice("00:1B:66:A1:B3:%02X".format(headphone.hashCode() and 0xFF))
-        shadowOf(device).setName(headphone)
-        shadowOf(AppHost.adapter).setBondedDevices(setOf(device))
-        home = User.firstRun()
-        while (home.findViewById<View>(R.id.onboarding_button)?.isShown == true) {
-            User.tap(home, R.id.onboarding_button)
-            AppHost.run(home)
-        }
-        AppHost.run(home, 2000)
+        AppHost.bondHeadphone(headphone, "00:1B:66:A1:B3:%02X".format(headphone.hashCode() and 0xFF))
+        home = AppHost.run(User.skipOnboarding(User.firstRun()), 2000)
     }
 
     private fun run(millis: Long = 1000) = AppHost.run(home, millis)
@@ -158,18 +148,6 @@ class HeadphoneSettingsTest {
         switchCard({ card<MonoAudioItem>() }, MelomaniaDevice.monoMode)
         switchCard({ card<SleepModeItem>() }, MelomaniaDevice.sleepMode)
         switchCard({ card<DynamEqItem>() }, MelomaniaDevice.loudness)
-    }
-
-    @Test
-    fun headphonesShowOnlyTheCardsTheirModelHas() {
-        start("Melomania P100")
-        assertNotNull(card<WearDetectItem>())
-        assertNotNull(card<GamingModeItem>())
-        assertNull(card<TouchControlsCardItem>())
-        assertNull(card<MonoAudioItem>())
-        assertNull(card<SleepModeItem>())
-        assertNull(card<DynamEqItem>())
-        assertNull(card<FindMyHeadphonesItem>())
     }
 
     @Test

@@ -33,12 +33,7 @@ object HeadphoneQuery {
     fun home(model: String): Activity {
         AppHost.server
         AppHost.bondHeadphone(model)
-        var activity = User.firstRun()
-        while (activity.findViewById<View>(R.id.onboarding_button)?.isShown == true) {
-            User.tap(activity, R.id.onboarding_button)
-            activity = AppHost.run(activity)
-        }
-        return activity
+        return User.skipOnboarding(User.firstRun())
     }
 
     /** Scrolls the headphones list until a card holding [id] is laid out, and returns that card. */

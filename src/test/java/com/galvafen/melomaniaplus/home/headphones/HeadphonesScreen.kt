@@ -7,18 +7,13 @@ import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
 import com.xwray.groupie.GroupieViewHolder
-import org.robolectric.Shadows.shadowOf
 
 /** What the headphones-screen tests share: the host's bonding, the user's first run, and the cards. */
 object HeadphonesScreen {
     private val banners = setOf("NewFirmwareItem", "WarrantyItem", "BluetoothPermissionsItem", "BluetoothDisabledItem")
 
     /** Bonds [name] at its own [address], so no earlier run's headphone or connection answers for it. */
-    fun bond(name: String, address: String) {
-        val device = AppHost.adapter.getRemoteDevice(address)
-        shadowOf(device).setName(name)
-        shadowOf(AppHost.adapter).setBondedDevices(setOf(device))
-    }
+    fun bond(name: String, address: String) = AppHost.bondHeadphone(name, address)
 
     /**
      * From the app's start to the headphones tab as User.firstRun goes, the Bluetooth permissions and
@@ -26,24 +21,7 @@ object HeadphonesScreen {
      */
     fun home(grantBluetooth: Boolean = true, enableBluetooth: Boolean = true): Activity {
         AppHost.server
-        var activity = AppHost.run(AppHost.launch())
-        User.scrollEula(activity, 70)
-        User.tap(activity, R.id.eula_agree_button)
-        activity = AppHost.run(activity)
-        User.tap(activity, R.id.bluetooth_button)
-        activity = AppHost.run(activity)
-        User.answerPermissions(activity, grantBluetooth)
-        activity = AppHost.run(activity)
-        User.answerEnableBluetooth(activity, enableBluetooth)
-        activity = AppHost.run(activity)
-        User.tap(activity, R.id.push_notifications_button)
-        activity = AppHost.run(activity)
-        User.answerPermissions(activity, true)
-        activity = AppHost.run(activity, 3000)
-        while (activity.findViewById<View>(R.id.onboarding_button)?.isShown == true) {
-            User.tap(activity, R.id.onboarding_button)
-            activity = AppHost.run(activity)
-        }
+        val activity = User.skipOnboarding(User.firstRun(grantBluetooth, enableBluetooth))
         return AppHost.run(activity, 1000)
     }
 

@@ -1,9 +1,6 @@
 package com.galvafen.melomaniaplus.home.settings
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.text.Spanned
 import android.text.style.URLSpan
 import android.view.View
@@ -20,27 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-/** The phone's browser: an app that opens http and https pages. */
-fun installBrowser(activity: Activity) {
-    val browser = ComponentName("org.browser", "org.browser.Browser")
-    val pm = shadowOf(activity.packageManager)
-    pm.addActivityIfNotPresent(browser)
-    pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-        addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https")
-    })
-}
-
-/** The last page opened in another app since the last call (other requests the app made are skipped). */
-fun openedPage(activity: Activity): String? {
-    var page: String? = null
-    while (true) {
-        val intent = shadowOf(activity).nextStartedActivity ?: return page
-        if (intent.action == Intent.ACTION_VIEW) page = intent.data.toString()
-    }
-}
 
 /** The shown view whose own text is [text]. */
 fun viewWithText(view: View, text: String): View? {
@@ -65,7 +42,7 @@ class AppSettingsTest {
         AppHost.server
         AppHost.bondHeadphone("Melomania P100")
         var activity = User.firstRun()
-        installBrowser(activity)
+        User.installBrowser(activity)
         User.tap(activity, R.id.bottom_navigation_menu_item_app_settings)
         activity = AppHost.run(activity)
 
@@ -82,16 +59,16 @@ class AppSettingsTest {
 
         val terms = activity.findViewById<TextView>(R.id.app_settings_terms_of_use)
         val links = (terms.text as Spanned).let { it.getSpans(0, it.length, URLSpan::class.java) }
-        openedPage(activity)
-        val opened = links.map { it.onClick(terms); openedPage(activity) }
+        User.openedPage(activity)
+        val opened = links.map { it.onClick(terms); User.openedPage(activity) }
         val config = RemoteConfigRepository.remoteConfig!!
         assertEquals(listOf(config.termsOfUse!!.defaultValue, config.privacyPolicy!!.defaultValue), opened)
         assertTrue(opened.all { it!!.startsWith("https://support.melomania.example/") })
 
         tapRow(activity, "Product registration")
-        assertEquals(config.productRegistration!!.defaultValue, openedPage(activity))
+        assertEquals(config.productRegistration!!.defaultValue, User.openedPage(activity))
         tapRow(activity, "Technical support")
-        assertEquals(config.technicalSupport!!.defaultValue, openedPage(activity))
+        assertEquals(config.technicalSupport!!.defaultValue, User.openedPage(activity))
 
         SharedPrefs.showOnboardingHint = false
         tapRow(activity, "Restore prompts")

@@ -27,7 +27,7 @@ class UserGuideTest {
     private fun everyGuidePlays(model: String, pairingGuide: Class<*>, guides: List<Class<*>>) {
         AppHost.server
         AppHost.bondHeadphone(model)
-        var activity = tapItem<UserGuideCardItem>(skipOnboarding(User.firstRun()), R.id.headphones_recycler_view)
+        var activity = tapItem<UserGuideCardItem>(User.skipOnboarding(User.firstRun()), R.id.headphones_recycler_view)
         assertEquals(guides, items(activity, R.id.user_guide_recycler_view).map { it.javaClass })
         for (guide in guides - UserGuidePairingGuideItem::class.java) {
             val list = activity.findViewById<RecyclerView>(R.id.user_guide_recycler_view)

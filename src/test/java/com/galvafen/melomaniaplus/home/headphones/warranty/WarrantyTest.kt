@@ -4,10 +4,7 @@ import android.view.View
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
-import com.galvafen.melomaniaplus.home.headphones.userguide.installBrowser
 import com.galvafen.melomaniaplus.home.headphones.userguide.items
-import com.galvafen.melomaniaplus.home.headphones.userguide.openedPage
-import com.galvafen.melomaniaplus.home.headphones.userguide.skipOnboarding
 import com.galvafen.melomaniaplus.home.headphones.userguide.tapItem
 import com.galvafen.melomaniaplus.home.settings.groupie.RestorePromptsItem
 import com.galvafen.melomaniaplus.util.SharedPrefs
@@ -25,10 +22,10 @@ class WarrantyTest {
     fun warrantyCardOpensRegistrationAndItsCloseHidesItUntilPromptsAreRestored() {
         AppHost.server
         AppHost.bondHeadphone("Melomania M100")
-        var activity = skipOnboarding(User.firstRun())
-        installBrowser(activity)
+        var activity = User.skipOnboarding(User.firstRun())
+        User.installBrowser(activity)
         activity = tapItem<WarrantyItem>(activity, R.id.headphones_recycler_view)
-        assertEquals("https://support.melomania.example/register", openedPage(activity))
+        assertEquals("https://support.melomania.example/register", User.openedPage(activity))
 
         activity.findViewById<View>(R.id.warranty_close_icon).performClick()
         activity = AppHost.run(activity)

@@ -8,8 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
-import com.galvafen.melomaniaplus.home.settings.installBrowser
-import com.galvafen.melomaniaplus.home.settings.openedPage
 import com.galvafen.melomaniaplus.home.settings.tapRow
 import com.galvafen.melomaniaplus.util.SharedPrefs
 import org.junit.Assert.assertEquals
@@ -29,7 +27,7 @@ class FeedbackTest {
         AppHost.server
         AppHost.bondHeadphone("Melomania P100")
         var activity = User.firstRun()
-        installBrowser(activity)
+        User.installBrowser(activity)
         User.tap(activity, R.id.bottom_navigation_menu_item_app_settings)
         tapRow(AppHost.run(activity), "Feedback")
         return AppHost.run(activity)
@@ -67,10 +65,10 @@ class FeedbackTest {
         activity = AppHost.run(AppHost.launch(), 3000)
         val dialog = AppHost.dialog() as AlertDialog
         assertTrue(AppHost.screen(activity).contains("Rate Melomania+"))
-        openedPage(activity)
+        User.openedPage(activity)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         activity = AppHost.run(activity)
-        assertEquals("https://play.google.com/store/apps/details?id=com.galvafen.melomaniaplus", openedPage(activity))
+        assertEquals("https://play.google.com/store/apps/details?id=com.galvafen.melomaniaplus", User.openedPage(activity))
         assertFalse(SharedPrefs.canAskForRating)
     }
 

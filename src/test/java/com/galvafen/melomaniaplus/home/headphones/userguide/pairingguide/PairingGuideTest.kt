@@ -8,9 +8,7 @@ import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
 import com.galvafen.melomaniaplus.home.headphones.userguide.PairingGuideCardItem
 import com.galvafen.melomaniaplus.home.headphones.userguide.back
-import com.galvafen.melomaniaplus.home.headphones.userguide.installBrowser
 import com.galvafen.melomaniaplus.home.headphones.userguide.items
-import com.galvafen.melomaniaplus.home.headphones.userguide.openedPage
 import com.galvafen.melomaniaplus.home.headphones.userguide.shown
 import com.galvafen.melomaniaplus.home.headphones.userguide.tapItem
 import com.galvafen.melomaniaplus.util.SharedPrefs
@@ -28,7 +26,7 @@ class PairingGuideTest {
     fun withNoHeadphoneThePairingGuideShowsItsStepsAndBeforeUseOnce() {
         AppHost.server
         var activity = User.firstRun()
-        installBrowser(activity)
+        User.installBrowser(activity)
         activity = tapItem<PairingGuideCardItem>(activity, R.id.headphones_recycler_view)
         assertEquals(listOf(PairingGuideA100Item::class.java, PairingGuideM100Item::class.java, PairingGuideP100Item::class.java),
             items(activity, R.id.user_guide_recycler_view).map { it.javaClass })
@@ -46,7 +44,7 @@ class PairingGuideTest {
         val steps = activity.findViewById<TextView>(R.id.pairing_guide_body1).text
         assertTrue(steps.toString(), steps.startsWith("1. ") && steps.contains("\n\n5. "))
         User.tap(activity, R.id.pairing_guide_button)
-        assertEquals("https://support.melomania.example/faq/connecting", openedPage(activity))
+        assertEquals("https://support.melomania.example/faq/connecting", User.openedPage(activity))
 
         // Seen once: the M100 guide opens again without the before-use screen.
         activity = tapItem<PairingGuideM100Item>(back(activity), R.id.user_guide_recycler_view)

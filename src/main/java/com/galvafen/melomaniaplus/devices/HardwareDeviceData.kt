@@ -9,6 +9,7 @@ import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Gesture
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Language
 import com.galvafen.melomaniaplus.home.headphones.eq.model.EqBand
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Configuration
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -33,7 +34,7 @@ abstract class HardwareDeviceData : IHardwareDevice {
      * A SharedFlow rather than a StateFlow: it starts empty, so collectors wait for the first
      * list, and equal lists are still delivered instead of being dropped as duplicates.
      */
-    private val _eqBands = MutableSharedFlow<List<EqBand>?>(replay = 1)
+    private val _eqBands = MutableSharedFlow<List<EqBand>?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val eqBands: SharedFlow<List<EqBand>?> get() = _eqBands
 
     /**
@@ -152,7 +153,7 @@ abstract class HardwareDeviceData : IHardwareDevice {
 
     fun updateEqBands(bands: List<EqBand>?) {
         // tryEmit does not suspend, so this can be called outside a coroutine. The last emitted
-        // list is replayed to new collectors.
+        // list is replayed to new collectors; a collector still busy with an older list skips it.
         _eqBands.tryEmit(bands)
     }
 

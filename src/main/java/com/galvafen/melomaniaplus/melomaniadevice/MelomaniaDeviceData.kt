@@ -11,6 +11,7 @@ import com.galvafen.melomaniaplus.home.headphones.eq.model.EqInfo
 import com.galvafen.melomaniaplus.home.headphones.eq.model.EqPreset
 import com.galvafen.melomaniaplus.melomaniadevice.model.AmbientNoiseMode
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Configuration
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -85,7 +86,8 @@ abstract class MelomaniaDeviceData : IMelomaniaDevice {
      * cache. Equal values emitted in a row are all delivered, whereas a StateFlow skips a value
      * equal to its current one.
      */
-    private val _eqInfo: MutableSharedFlow<EqInfo> = MutableSharedFlow(replay = 1)
+    private val _eqInfo: MutableSharedFlow<EqInfo> =
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val eqInfo: SharedFlow<EqInfo>
         get() = _eqInfo
 
@@ -93,7 +95,8 @@ abstract class MelomaniaDeviceData : IMelomaniaDevice {
      * Same replay behaviour as eqInfo: no value until the first emission, then only the latest
      * list is replayed.
      */
-    private val _eqPresets: MutableSharedFlow<List<EqPreset>> = MutableSharedFlow(replay = 1)
+    private val _eqPresets: MutableSharedFlow<List<EqPreset>> =
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override val eqPresets: SharedFlow<List<EqPreset>>
         get() = _eqPresets
 

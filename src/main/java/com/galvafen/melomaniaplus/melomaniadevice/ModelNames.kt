@@ -20,6 +20,6 @@ object ModelNames {
     const val A100_WHITE = "Melomania A100 White"
     const val A100_MAHARISHI = "Melomania A100 Maharishi"
     const val M100 = "Melomania M100"
-    const val M100_BLACK = "Melomania M100"
+    const val M100_BLACK = "Melomania M100 Black"
     const val M100_YELLOW = "Melomania M100 Yellow"
 }

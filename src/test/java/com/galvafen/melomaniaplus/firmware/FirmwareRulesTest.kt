@@ -19,12 +19,22 @@ import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.qualcomm.qti.gaiaclient.core.upgrade.data.UpgradeState
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
+import kotlin.concurrent.thread
 
+/**
+ * By name: the version rules run before the update test connects a headphone, whose link drops in a
+ * later test (Bluetooth starts afresh) and with it the upgrade info the rules read.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class FirmwareRulesTest {
 
@@ -99,6 +109,22 @@ class FirmwareRulesTest {
         assertEquals(FirmwareUpdateState.ABORTING, viewModel.updateState.value) // not started again
         store.clear()
         assertEquals(version, MelomaniaDevice.firmwareVersion.value)
+        nothingDownloadedOrReported()
+    }
+
+    @Test
+    fun anImageCutShortIsAnError() {
+        /** The image host answers once with [response] and closes the connection. */
+        fun download(response: String): Int = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { socket ->
+            val host = thread {
+                socket.accept().use { it.getInputStream().read(ByteArray(4096)); it.getOutputStream().write(response.toByteArray()) }
+            }
+            UpgradeImageRepository.startDownload("http://${socket.inetAddress.hostAddress}:${socket.localPort}/ota.bin")
+            host.join(5000)
+            step { UpgradeImageRepository.progress.value !in 0..99 }
+            UpgradeImageRepository.progress.value
+        }
+        assertEquals(-1, download("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\n" + "x".repeat(10)))
         nothingDownloadedOrReported()
     }
 

@@ -62,8 +62,8 @@ object SectionOrderRepository : ISectionOrderRepository {
 
         Log.d(TAG, "new list ${SharedPrefs.sectionOrderList}")
 
-        val savedVersion = SharedPrefs.appVersion?.split(*charArrayOf())?.take(2)
-        val upgradingVersion = "2.2.0".split(*charArrayOf()).take(2)
+        val savedVersion = SharedPrefs.appVersion?.split('.')?.take(2)
+        val upgradingVersion = "2.2.0".split('.').take(2)
         if (upgradingVersion != savedVersion) {
             resetTallys()
         }

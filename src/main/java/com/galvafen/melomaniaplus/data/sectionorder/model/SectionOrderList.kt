@@ -11,7 +11,7 @@ data class SectionOrderList(
     }
 
     fun clone(): SectionOrderList {
-        return SectionOrderList(list)
+        return SectionOrderList(ArrayList(list))
     }
 
     override fun equals(other: Any?): Boolean {

@@ -65,19 +65,28 @@ object UpgradeImageRepository : IUpgradeImageRepository {
 
                     Log.d(TAG, "SIZE (bytes) $sizeTotal")
                     val imageFile = File(filesDir.absolutePath, IMAGE_FILENAME)
-                    FileOutputStream(imageFile).use { fileOutputStream ->
-                        var sizeReceived: Long = 0
-                        var numBytesRead: Int
-                        while (inputStream.read(buffer, 0, DEFAULT_BUFFER_SIZE).also { numBytesRead = it } != -1) {
-                            fileOutputStream.write(buffer, 0, numBytesRead)
-                            sizeReceived += numBytesRead
-                            _progress.value = (sizeReceived * 1.0f / sizeTotal * 100).toInt()
-                            Log.d(TAG, "progress ${_progress.value}")
+                    try {
+                        FileOutputStream(imageFile).use { fileOutputStream ->
+                            var sizeReceived: Long = 0
+                            var numBytesRead: Int
+                            while (inputStream.read(buffer, 0, DEFAULT_BUFFER_SIZE).also { numBytesRead = it } != -1) {
+                                fileOutputStream.write(buffer, 0, numBytesRead)
+                                sizeReceived += numBytesRead
+                                // An unknown size (-1) gives no percentage: 100 follows below.
+                                if (sizeTotal > 0) _progress.value = (sizeReceived * 1.0f / sizeTotal * 100).toInt()
+                                Log.d(TAG, "progress ${_progress.value}")
 
+                            }
+                            fileOutputStream.flush()
                         }
-                        fileOutputStream.flush()
+                    } catch (e: IOException) {
+                        // The connection dropped while the body was read; OkHttp reports no failure then.
+                        Log.d(TAG, "DOWNLOAD FAIL")
+                        reportError()
+                        return
                     }
                     upgradeImageFile = imageFile
+                    _progress.value = 100
                     Log.d(TAG, "DOWNLOAD COMPLETE")
                 }
             }

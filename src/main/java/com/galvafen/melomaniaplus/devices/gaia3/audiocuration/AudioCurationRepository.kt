@@ -95,11 +95,13 @@ class AudioCurationRepository : AudioCurationData() {
     override fun setAmbientNoiseMode(mode: AmbientNoiseMode) {
         Log.d(TAG, "setAmbientNoiseMode $mode")
         scope.launch {
-            // For any mode other than OFF the local mode is updated before the request is sent;
-            // the enabled flag is left for the device reply.
+            // For any mode other than OFF the local mode is updated before the requests are sent;
+            // ANC is switched on too, and the enabled flag is left for the device reply.
             if (mode != AmbientNoiseMode.OFF) {
                 mode.toANCMode().let {
                     updateMode(it)
+                    setACInfo(ACInfo.AC_FEATURE_STATE, ACFeatureState(ACFeature.ANC, ACState.ENABLED))
+                    delay(Gaia3Constants.TX_DELAY_MS)
                     setACInfo(ACInfo.MODE, ACMode(it.value))
                 }
             } else {

@@ -1,6 +1,7 @@
 package com.galvafen.melomaniaplus.devices.gaia3.eq
 
 import com.galvafen.melomaniaplus.home.headphones.eq.model.EqBand
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -8,7 +9,7 @@ abstract class EqData : IEqRepository {
   /**
    * Replays the latest list to new collectors; null means no bands are known.
    */
-  private val _eqBands = MutableSharedFlow<List<EqBand>?>(replay = 1)
+  private val _eqBands = MutableSharedFlow<List<EqBand>?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
   override val eqBands: SharedFlow<List<EqBand>?> = _eqBands
 
   protected fun resetData() {

@@ -205,7 +205,7 @@ class EqRepository : EqData() {
 
   private fun updateBandsFromPreset(preset: EqPreset) {
     val data = eqBands.current
-    data?.forEachIndexed { index, band -> preset.bands?.get(index)?.let { band.gain = it.gain } }
+    data?.forEachIndexed { index, band -> preset.bands?.getOrNull(index)?.let { band.gain = it.gain } }
     Log.d(TAG, "updateBandsFromPreset ${data?.map { it.gain }}")
     updateBands(data)
   }

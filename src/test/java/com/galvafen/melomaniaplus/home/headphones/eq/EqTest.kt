@@ -11,11 +11,16 @@ import com.galvafen.melomaniaplus.extensions.SharedFlowExtensions.getCurrent
 import com.galvafen.melomaniaplus.home.headphones.HeadphoneQuery
 import com.galvafen.melomaniaplus.home.headphones.eq.curve.EqCurveView
 import com.galvafen.melomaniaplus.home.headphones.eq.customise.EqFragment
+import com.galvafen.melomaniaplus.home.headphones.eq.model.EqBand
 import com.galvafen.melomaniaplus.home.headphones.eq.model.EqChip
+import com.galvafen.melomaniaplus.home.headphones.eq.model.EqPreset
 import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.slider.Slider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -100,5 +105,26 @@ class EqTest {
         chips(root).first { it.text == "Night" }.performCloseIconClick()
         activity = AppHost.run(activity)
         assertEquals(presets.map { it.name }, chips(root).map { it.text.toString() })
+
+        // A preset with fewer bands than the headphone sets those bands and keeps the others.
+        val before = HeadphoneQuery.bandGains(activity)!!
+        MelomaniaDevice.setEqPreset(EqPreset(bands = listOf(EqBand(gain = 3.0), EqBand(gain = -3.0)), name = "Short"))
+        activity = AppHost.run(activity)
+        assertEquals(listOf(3.0, -3.0) + before.drop(2), HeadphoneQuery.bandGains(activity))
+
+        // Bands come faster than a collector on the main thread takes them: the newest is kept.
+        val device = MelomaniaDevice.gaia3Device
+        val slow = CoroutineScope(Dispatchers.Main).launch {
+            launch { device.eqBands.collect {} }
+            MelomaniaDevice.eqInfo.collect {}
+        }
+        activity = AppHost.run(activity, 100)
+        for (gain in listOf(1.0, 2.0)) {
+            device.updateEqBands(before.map { EqBand(gain = gain) })
+            MelomaniaDevice.updateEqInfoForDevice()
+        }
+        assertEquals(before.map { 2.0 }, device.eqBands.getCurrent()!!.map { it.gain })
+        assertEquals(before.map { 2.0 }, MelomaniaDevice.eqInfo.getCurrent()!!.bands!!.map { it.gain })
+        slow.cancel()
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * RecyclerView adapter over a flat list of items. Each item's layout is its view type, and the
  * item creates and binds its own view holder.
  */
-class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
+class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>(), GroupDataObserver {
     private val items = ArrayList<Item<*>>()
     private var onItemClickListener: OnItemClickListener? = null
     /** The item last asked for its view type, the one onCreateViewHolder is then called for. */
@@ -25,7 +25,7 @@ class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
 
     fun add(index: Int, item: Item<*>) {
         items.add(index, item)
-        item.adapter = this
+        item.registerGroupDataObserver(this)
         notifyItemInserted(index)
     }
 
@@ -33,7 +33,7 @@ class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         if (newItems.isEmpty()) return
         val start = items.size
         items.addAll(newItems)
-        newItems.forEach { it.adapter = this }
+        newItems.forEach { it.registerGroupDataObserver(this) }
         notifyItemRangeInserted(start, newItems.size)
     }
 
@@ -41,16 +41,21 @@ class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
         val position = items.indexOf(item)
         if (position < 0) return
         items.removeAt(position)
-        if (item.adapter === this) item.adapter = null
+        item.unregisterGroupDataObserver(this)
         notifyItemRemoved(position)
     }
 
     fun clear() {
         val count = items.size
         if (count == 0) return
-        items.forEach { if (it.adapter === this) it.adapter = null }
+        items.forEach { it.unregisterGroupDataObserver(this) }
         items.clear()
         notifyItemRangeRemoved(0, count)
+    }
+
+    override fun onItemChanged(item: Item<*>) {
+        val position = getAdapterPosition(item)
+        if (position >= 0) notifyItemChanged(position)
     }
 
     /** -1 when the item is not in this adapter. */

@@ -6,10 +6,19 @@ import androidx.annotation.LayoutRes
 
 /**
  * One row of a [GroupAdapter]. Its layout is also its view type; notifyChanged() asks the adapter
- * holding it to rebind it.
+ * holding it to rebind it. The adapter registers itself when it takes the item and unregisters
+ * itself when it lets the item go.
  */
 abstract class Item<VH : GroupieViewHolder> {
-    internal var adapter: GroupAdapter<*>? = null
+    private var parentDataObserver: GroupDataObserver? = null
+
+    open fun registerGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        parentDataObserver = groupDataObserver
+    }
+
+    open fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        if (parentDataObserver === groupDataObserver) parentDataObserver = null
+    }
 
     @LayoutRes
     abstract fun getLayout(): Int
@@ -21,9 +30,6 @@ abstract class Item<VH : GroupieViewHolder> {
     open fun unbind(viewHolder: VH) {}
 
     fun notifyChanged() {
-        adapter?.let { adapter ->
-            val position = adapter.getAdapterPosition(this)
-            if (position >= 0) adapter.notifyItemChanged(position)
-        }
+        parentDataObserver?.onItemChanged(this)
     }
 }

@@ -6,26 +6,38 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.User
+import com.galvafen.melomaniaplus.databinding.ItemAudibleFeedbackRadioButtonBinding
+import com.galvafen.melomaniaplus.databinding.ItemGestureActionBinding
+import com.galvafen.melomaniaplus.databinding.ItemTouchControlsSwitchBinding
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Gesture
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Language
 import com.galvafen.melomaniaplus.home.headphones.audiblefeedback.AudibleFeedbackItem
+import com.galvafen.melomaniaplus.home.headphones.autopowerdown.APDRadioButtonItem
 import com.galvafen.melomaniaplus.home.headphones.autopowerdown.AutoPowerDownCardItem
+import com.galvafen.melomaniaplus.home.headphones.autopowerdown.viewmodel.AutoPowerDownViewModel
+import com.galvafen.melomaniaplus.home.headphones.common.BaseSwitchItem
 import com.galvafen.melomaniaplus.home.headphones.dynameq.DynamEqItem
 import com.galvafen.melomaniaplus.home.headphones.findmyheadphones.FindMyHeadphonesItem
 import com.galvafen.melomaniaplus.home.headphones.gamingmode.GamingModeItem
 import com.galvafen.melomaniaplus.home.headphones.monoaudio.MonoAudioItem
 import com.galvafen.melomaniaplus.home.headphones.sleepmode.SleepModeItem
 import com.galvafen.melomaniaplus.home.headphones.touchcontrols.TouchControlsCardItem
+import com.galvafen.melomaniaplus.home.headphones.touchcontrols.TouchControlsSwitchItem
+import com.galvafen.melomaniaplus.home.headphones.touchcontrols.configuration.AssignActionItem
+import com.galvafen.melomaniaplus.home.headphones.touchcontrols.viewmodel.TouchControlsViewModel
 import com.galvafen.melomaniaplus.home.headphones.weardetect.WearDetectItem
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILActions
+import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILGestures
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.Touchpad
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
@@ -82,6 +94,8 @@ class HeadphoneSettingsTest {
 
     private fun string(id: Int) = home.getString(id)
 
+    private fun touchControls() = ViewModelProvider(home as ComponentActivity)[TouchControlsViewModel::class.java]
+
     @Test
     fun m100SwitchesGesturesOnTheStandardScreenAndHidesFindMyHeadphonesBelowItsFirmware() {
         start("Melomania M100")
@@ -99,6 +113,13 @@ class HeadphoneSettingsTest {
         assertEquals(!enabled, Gesture.PLAY_PAUSE in MelomaniaDevice.enabledGestures.value)
         assertTrue(Gesture.NEXT_TRACK in MelomaniaDevice.enabledGestures.value)
         assertEquals(!enabled, switch.isChecked)
+
+        // A switch row reused for another gesture does not switch the gesture it showed before.
+        val reused = ItemTouchControlsSwitchBinding.inflate(home.layoutInflater)
+        TouchControlsSwitchItem(touchControls(), Gesture.PLAY_PAUSE).apply { setIsChecked(!enabled) }.bind(reused, 0)
+        TouchControlsSwitchItem(touchControls(), Gesture.NEXT_TRACK).apply { setIsChecked(enabled) }.bind(reused, 0)
+        run()
+        assertEquals(!enabled, Gesture.PLAY_PAUSE in MelomaniaDevice.enabledGestures.value)
     }
 
     @Test
@@ -123,6 +144,13 @@ class HeadphoneSettingsTest {
         assertEquals(left, actions(Touchpad.LEFT))
         assertTrue(string(R.string.touch_controls_volume_up) in texts(singleTap()))
 
+        // An action row reused for another action does not assign the action it showed before.
+        val reused = ItemGestureActionBinding.inflate(home.layoutInflater)
+        AssignActionItem(touchControls(), QTILActions.VOLUME_DOWN, QTILGestures.TAP, isLeft = false).bind(reused, 0)
+        AssignActionItem(touchControls(), QTILActions.VOLUME_UP, QTILGestures.TAP, isLeft = false).bind(reused, 0)
+        run(1500)
+        assertEquals(setOf(QTILActions.VOLUME_UP), actions(Touchpad.RIGHT))
+
         home.findViewById<Toolbar>(R.id.gesture_config_toolbar).menu.performIdentifierAction(R.id.gesture_config_reset, 0)
         run()
         assertEquals(setOf(QTILActions.MEDIA_PLAY_PAUSE_TOGGLE), actions(Touchpad.RIGHT))
@@ -138,6 +166,12 @@ class HeadphoneSettingsTest {
         card()!!.findViewById<View>(R.id.voice_prompts_help_icon_imageView).performClick()
         run(200)
         assertTrue(card()!!.findViewById<TextView>(R.id.voice_prompts_help_text).isShown)
+        // Rebound for its help, the switch still follows the headphone.
+        run()
+        val list = home.findViewById<RecyclerView>(R.id.headphones_recycler_view)
+        ((list.getChildViewHolder(card()!!) as GroupieViewHolder).item as BaseSwitchItem).setValue(!on)
+        run()
+        assertEquals(!on, card()!!.findViewById<CompoundButton>(R.id.voice_prompts_switch).isChecked)
     }
 
     @Test
@@ -180,6 +214,13 @@ class HeadphoneSettingsTest {
             run()
             assertEquals(seconds, MelomaniaDevice.autoPowerDownTimeout.value)
         }
+        // A row reused for another row does not send the timeout it showed before.
+        val viewModel = ViewModelProvider(home as ComponentActivity)[AutoPowerDownViewModel::class.java]
+        val reused = ItemAudibleFeedbackRadioButtonBinding.inflate(home.layoutInflater)
+        APDRadioButtonItem(viewModel, 1800, "30").bind(reused, 0)
+        APDRadioButtonItem(viewModel, 3600, "60", checked = true).bind(reused, 0)
+        run()
+        assertEquals(3600, MelomaniaDevice.autoPowerDownTimeout.value)
         home.onBackPressed()
         run()
         assertTrue(home.getString(R.string.auto_power_off_x_minutes, 60) in texts(card<AutoPowerDownCardItem>()!!))

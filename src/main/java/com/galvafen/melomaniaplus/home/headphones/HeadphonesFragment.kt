@@ -187,6 +187,11 @@ class HeadphonesFragment : Fragment() {
         )
     }
 
+    override fun onDetach() {
+        requireContext().unregisterReceiver(broadcastReceiver)
+        super.onDetach()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -200,8 +205,16 @@ class HeadphonesFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // groupAdapter and visibleSections live as long as the fragment, so a recreated view gets
-        // the existing items back without a rebuild unless the section list changes.
+        // the existing items back without a rebuild unless the section list changes. The old list
+        // lets the adapter go, which unbinds its rows.
+        binding?.headphonesRecyclerView?.adapter = null
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The cards leave with the fragment, and the collectors they run stop with them.
+        groupAdapter.clear()
     }
 
     override fun onResume() {

@@ -12,6 +12,7 @@ import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService
 import com.qualcomm.qti.gaiaclient.core.requests.qtil.DisconnectionRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,11 @@ class ConnectHeadphonesTest {
         headphone.javaClass.getDeclaredField("charging").apply { isAccessible = true }.setBoolean(headphone, on)
     }
 
+    /** How many collectors the cards' device flows have. */
+    private fun collectors() = listOf(MelomaniaDevice.currentLanguage, MelomaniaDevice.autoPowerDownTimeout,
+        MelomaniaDevice.batteryState, MelomaniaDevice.eqPresets)
+        .map { (it as MutableSharedFlow<*>).subscriptionCount.value }
+
     @Test
     fun earbudsConnectWithTheirCardsAndDisconnectToSearching() {
         HeadphonesScreen.bond("Melomania M100", "00:1B:66:00:07:01")
@@ -49,6 +55,7 @@ class ConnectHeadphonesTest {
             R.id.listening_on_right_battery_percent_textView, R.id.listening_on_case_battery_percent_textView,
             R.id.listening_on_single_battery_percent_textView).map { text(activity, it) })
         assertEquals("Firmware 1.0.0", text(activity, R.id.listening_on_firmware_text))
+        val connected = collectors()
 
         // Unpaired, the link drops and no search finds it again.
         shadowOf(AppHost.adapter).setBondedDevices(emptySet())
@@ -69,6 +76,8 @@ class ConnectHeadphonesTest {
             assertEquals(listOf("80%", "75%", "60%"), listOf(R.id.listening_on_left_battery_percent_textView,
                 R.id.listening_on_right_battery_percent_textView, R.id.listening_on_case_battery_percent_textView)
                 .map { activity.findViewById<TextView>(it).text.toString() })
+            // The cards of the first connection stopped collecting when the list let them go.
+            assertEquals(connected, collectors())
         } finally {
             charging(false)
         }

@@ -91,6 +91,8 @@ class AmbientNoiseCardItem(private val headphonesViewModel: HeadphonesViewModel)
 
     override fun unbind(viewHolder: com.xwray.groupie.viewbinding.GroupieViewHolder<ItemAmbientNoiseBinding>) {
         super.unbind(viewHolder)
+        // A holder left over from a rebind on another one leaves the current binding be.
+        if (viewHolder.binding !== binding) return
 
         // Cancel the collectors so they stop updating a view that may be reused for another item.
         // Clearing binding turns later view updates into no-ops.
@@ -99,6 +101,8 @@ class AmbientNoiseCardItem(private val headphonesViewModel: HeadphonesViewModel)
     }
 
     private fun startMonitoring() {
+        // A rebind with no unbind between still has the last bind's collectors running.
+        stopMonitoring()
         monitorAmbientNoiseMode()
         monitorAmbientNoiseToggleOptions()
     }

@@ -61,8 +61,9 @@ class AmbientNoiseRadioButtonItem(
             }
 
             with(ambientNoiseRadioButton) {
-                // Set before the listener is attached, so restoring the state on bind never sends
-                // a command to the device.
+                // Set before the listener is attached, and with a recycled row's listener dropped, so
+                // restoring the state on bind never sends a command to the device.
+                setOnCheckedChangeListener(null)
                 isChecked = checked
                 // Acts only when the button turns on while the stored state is off; unchecking, or
                 // a check made through setCheckedAndRefresh, sends nothing.

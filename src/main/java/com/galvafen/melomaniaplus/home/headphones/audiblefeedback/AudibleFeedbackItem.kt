@@ -9,7 +9,9 @@ import com.galvafen.melomaniaplus.home.headphones.audiblefeedback.utils.AudibleF
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.galvafen.melomaniaplus.util.Log
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.GroupDataObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
@@ -70,5 +72,11 @@ class AudibleFeedbackItem : BindableItem<ItemHeadphonesBasicCardBinding>() {
                 notifyChanged()
             }
         }
+    }
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collector started in init stops with it.
+        scope.cancel()
     }
 }

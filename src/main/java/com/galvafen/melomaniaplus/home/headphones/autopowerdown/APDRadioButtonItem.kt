@@ -42,6 +42,8 @@ class APDRadioButtonItem(
                 text = subtitle
             }
             audibleFeedbackRadioButton.apply {
+                // A recycled view still holds the previous item's listener; it must not hear this.
+                setOnCheckedChangeListener(null)
                 isChecked = checked
                 // Only a change to checked on an item not already marked checked posts the effect
                 // and sends the timeout to the device. This stops a repeat send when the view is

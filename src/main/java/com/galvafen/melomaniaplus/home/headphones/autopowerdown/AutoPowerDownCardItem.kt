@@ -5,7 +5,9 @@ import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.databinding.ItemHeadphonesBasicCardBinding
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.GroupDataObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -70,5 +72,11 @@ class AutoPowerDownCardItem : BindableItem<ItemHeadphonesBasicCardBinding>() {
         // card.
         binding.headphonesBasicCardLottie.visibility = View.GONE
         binding.headphonesBasicCardHighlight.visibility = View.GONE
+    }
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collector started in init stops with it.
+        scope.cancel()
     }
 }

@@ -59,7 +59,9 @@ class AutoPowerDownFragment : Fragment(), IToolbarInfo {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment can outlive its view, so the binding is dropped here.
+        // The fragment can outlive its view, so the binding is dropped here, and the adapter lets
+        // go of the old list.
+        binding?.autoPowerDownRecyclerView?.adapter = null
         binding = null
     }
 

@@ -71,6 +71,8 @@ abstract class BaseSwitchItem : BindableItem<ItemVoicePromptsBinding>() {
 
     override fun unbind(viewHolder: GroupieViewHolder<ItemVoicePromptsBinding>) {
         super.unbind(viewHolder)
+        // A holder left over from a rebind on another one leaves the current binding be.
+        if (viewHolder.binding !== binding) return
         // Stops the flow from updating a view that may now be recycled for another item.
         monitorValueJob?.cancel()
         binding = null

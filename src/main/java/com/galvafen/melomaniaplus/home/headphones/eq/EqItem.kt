@@ -20,8 +20,10 @@ import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.galvafen.melomaniaplus.util.Log
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.GroupDataObserver
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -144,5 +146,11 @@ class EqItem(
 
     companion object {
         const val TAG = "EqItem"
+    }
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collectors started in init stop with it.
+        scope.cancel()
     }
 }

@@ -9,7 +9,9 @@ import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.galvafen.melomaniaplus.util.Log
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.GroupDataObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -81,5 +83,11 @@ class FindMyHeadphonesItem() : BindableItem<ItemHeadphonesBasicCardBinding>() {
 
     override fun getLayout(): Int {
         return R.layout.item_headphones_basic_card
+    }
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collector started in init stops with it.
+        scope.cancel()
     }
 }

@@ -10,7 +10,9 @@ import com.galvafen.melomaniaplus.util.Log
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.GroupDataObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,8 +28,8 @@ class InfoItem(private val viewModel: HeadphonesViewModel) : BindableItem<ItemIn
     private val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private val firmwareItem = InfoListItem()
     /**
-     * Main dispatcher so state updates touch views on the main thread. Nothing here cancels this
-     * scope.
+     * Main dispatcher so state updates touch views on the main thread. Cancelled when the list lets
+     * this item go.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
     private var binding: ItemInfoBinding? = null
@@ -129,4 +131,10 @@ class InfoItem(private val viewModel: HeadphonesViewModel) : BindableItem<ItemIn
     }
 
     override fun getLayout(): Int = R.layout.item_info
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collector started in init stops with it.
+        scope.cancel()
+    }
 }

@@ -13,7 +13,9 @@ import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.GroupDataObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -21,6 +23,7 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
     BindableItem<ItemListeningOnBinding>() {
 
     private var binding: ItemListeningOnBinding? = null
+    private val scope = CoroutineScope(Dispatchers.Main)
     private var deviceType: DeviceType? = null
 
     /* State */
@@ -72,7 +75,7 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
 
     private fun monitorVariant() {
         // The collectors run on the main dispatcher because every update writes directly to views.
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             MelomaniaDevice.variant.collect {
                 updateDeviceName()
                 updateDeviceImage()
@@ -81,7 +84,7 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
     }
 
     private fun monitorConnectedDevice() {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             MelomaniaDevice.connectedDevice.collect {
                 // This only stores the type. The product image picks it up on the next variant
                 // emission or the next bind.
@@ -91,7 +94,7 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
     }
 
     private fun monitorViewState() {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             headphonesViewModel.state.collect {
                 // A null version is stored as an empty string, which hides the firmware group.
                 firmwareVersion = it.firmwareVersion ?: ""
@@ -102,7 +105,7 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
     }
 
     private fun monitorBatteryState() {
-        CoroutineScope(Dispatchers.Main).launch {
+        scope.launch {
             MelomaniaDevice.batteryState.collect {
                 updateBatteryLevels(it)
             }
@@ -298,5 +301,11 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
         private const val LEVEL_4_BAR: Int = 69
         private const val LEVEL_5_BAR: Int = 84
         private const val LEVEL_6_BAR: Int = 100
+    }
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collectors started in init stop with it.
+        scope.cancel()
     }
 }

@@ -7,7 +7,9 @@ import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.AudioMode
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
+import com.xwray.groupie.GroupDataObserver
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -84,4 +86,10 @@ class PowerModeItem : BindableItem<ItemHeadphonesBasicCardBinding>() {
     }
 
     override fun getLayout() = R.layout.item_headphones_basic_card
+
+    override fun unregisterGroupDataObserver(groupDataObserver: GroupDataObserver) {
+        super.unregisterGroupDataObserver(groupDataObserver)
+        // The list let this item go for good: the collector started in init stops with it.
+        scope.cancel()
+    }
 }

@@ -67,6 +67,8 @@ class TouchControlsSwitchItem(
 
             touchControlsSwitch.apply {
                 visibility = if (showSwitches) View.VISIBLE else View.GONE
+                // A recycled view still holds the previous item's listener; it must not hear this.
+                setOnCheckedChangeListener(null)
                 isChecked = this@TouchControlsSwitchItem.isChecked
                 // Reads button.isChecked, which holds the switch's new state when the listener
                 // runs.

@@ -44,6 +44,8 @@ class AssignActionItem(
         )
         title.setText(GestureConfigUtils.getActionText(action))
 
+        // A recycled view still holds the previous item's listener; it must not hear this.
+        title.setOnCheckedChangeListener(null)
         title.isChecked = isActionChecked()
 
         // Only becoming checked sends anything. Unchecking, which happens when another item in the

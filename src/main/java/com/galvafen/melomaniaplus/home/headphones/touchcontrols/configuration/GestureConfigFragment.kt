@@ -110,11 +110,11 @@ class GestureConfigFragment : Fragment(), Toolbar.OnMenuItemClickListener {
                     getString(R.string.gesture_config_reset_successful),
                     Toast.LENGTH_LONG
                 ).show()
-                return false
+                return true
             }
         }
 
-        return true
+        return false
     }
 
     private fun addGestureConfigItem(gesture: QTILGestures) {

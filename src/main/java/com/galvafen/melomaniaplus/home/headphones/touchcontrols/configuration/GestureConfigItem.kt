@@ -18,6 +18,7 @@ import com.xwray.groupie.viewbinding.GroupieViewHolder
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,7 @@ class GestureConfigItem(
      * Set only between bind and unbind. While null, updateItem skips all view work.
      */
     private var binding: ItemGestureConfigBinding? = null
+    private var monitorViewStateJob: Job? = null
 
     override fun initializeViewBinding(view: View): ItemGestureConfigBinding {
         return ItemGestureConfigBinding.bind(view)
@@ -61,8 +63,8 @@ class GestureConfigItem(
 
     override fun unbind(viewHolder: GroupieViewHolder<ItemGestureConfigBinding>) {
         super.unbind(viewHolder)
-        // The collector started in bind keeps running after unbind. Clearing binding stops it
-        // writing into a recycled view.
+        // The collector started in bind stops here, so it never writes into a recycled view.
+        monitorViewStateJob?.cancel()
         binding = null
     }
 
@@ -71,7 +73,9 @@ class GestureConfigItem(
     }
 
     private fun monitorViewState() {
-        lifecycleOwner.lifecycleScope.launch {
+        // A rebind replaces the last bind's collector rather than adding one.
+        monitorViewStateJob?.cancel()
+        monitorViewStateJob = lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A gesture with no config flow gets no collector and keeps what bind drew. Both
                 // inputs are StateFlows, so combine emits at once and on every change of either.
@@ -111,7 +115,10 @@ class GestureConfigItem(
             binding.gestureConfigActionIcon.let {
                 val iconDrawable = GestureConfigUtils.getActionIconOrNull(configuration?.action)
                 it.visibility = View.GONE
-                iconDrawable?.let { iconDrawable -> it.setImageResource(iconDrawable) }
+                iconDrawable?.let { iconDrawable ->
+                    it.setImageResource(iconDrawable)
+                    it.visibility = View.VISIBLE
+                }
             }
         }
     }

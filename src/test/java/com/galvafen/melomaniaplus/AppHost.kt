@@ -16,6 +16,7 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
@@ -47,19 +48,28 @@ object AppHost {
         shadowOf(adapter).setBondedDevices(setOf(device))
     }
 
+    /** What the app threw on its main thread and did not catch: on a phone, Android ends the app. */
+    private var crash: Throwable? = null
+
     /** Starts the manifest's launcher activity the way the launcher does. */
     fun launch(): Activity {
+        Looper.getMainLooper().thread.setUncaughtExceptionHandler { _, e -> crash = e }
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return start(intent)
     }
 
+    private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
+
     private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { controllers[it.get()] = it }.get()
     }
+
+    /** Android's hold on the life of an activity started here: pause, stop, resume, destroy. */
+    fun controller(activity: Activity): ActivityController<Activity> = controllers.getValue(activity)
 
     /**
      * Lets the main looper and the app's background work run for [millis] of clock time; starts the
@@ -70,6 +80,7 @@ object AppHost {
         var left = millis
         while (left > 0) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            crash?.let { crash = null; throw AssertionError("the app crashed", it) }
             // The app's background work (I/O, the device's command pacing) runs in real time.
             Thread.sleep(25)
             left -= 50

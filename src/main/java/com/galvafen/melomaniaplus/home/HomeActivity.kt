@@ -218,7 +218,8 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
             }
         } catch (eError: Exception) {
             Log.logThrowable(TAG, "onBackPressed", eError)
-            super.onBackPressed()
+            // super.onBackPressed() would only come back here through the back callback.
+            finish()
         }
     }
 

@@ -1,7 +1,11 @@
 package com.galvafen.melomaniaplus.firmware
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,6 +20,7 @@ import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.noupdate.Firmwa
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.update.FirmwareUpdateFragment
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -49,6 +54,11 @@ class FirmwareUpdateTest {
         assertTrue(check.toString(), "Current firmware: 1.0.0" in check && "Install 1.2.0" in check)
 
         fragment<FirmwareCheckFragment>(home)!!.requireView().findViewById<View>(R.id.firmware_check_install_button).performClick()
+        // Sent to the background right after the tap: the check screen still goes after its 2 s.
+        val controller = AppHost.controller(home)
+        controller.pause().saveInstanceState(Bundle()).stop()
+        home = AppHost.run(home, 5000)
+        controller.restart().resume()
         val done = home.getString(R.string.misc_done)
         home = until(home) { fragment<FirmwareUpdateFragment>(it)?.let { f -> done in texts(f) } == true }
         val update = fragment<FirmwareUpdateFragment>(home)!!
@@ -77,7 +87,19 @@ class FirmwareUpdateTest {
         User.tap(home, R.id.listening_on_firmware_group)
         home = AppHost.run(home, 2000)
         assertTrue("Install 1.3.0" in texts(fragment<FirmwareCheckFragment>(home)!!))
+        // Closed, the check screen lets the screen turn off again.
+        close(fragment<FirmwareCheckFragment>(home)!!.requireView().findViewById(R.id.firmware_check_toolbar))
+        home = AppHost.run(home)
+        assertNull(fragment<FirmwareCheckFragment>(home))
+        assertFalse(screenKeptOn(home))
     }
+
+    private fun screenKeptOn(activity: Activity) =
+        activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
+
+    /** Taps the toolbar's navigation (close) icon. */
+    private fun close(toolbar: ViewGroup) =
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
 
     /** From the app's start to the headphones tab, the onboarding hint cleared. */
     private fun home(): Activity {

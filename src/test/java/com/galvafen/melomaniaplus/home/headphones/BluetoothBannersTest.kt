@@ -43,5 +43,9 @@ class BluetoothBannersTest {
         )
         activity = AppHost.run(activity, 300)
         assertEquals(emptyList<String>(), banners(activity))
+        // Home closed, its headphones screen no longer listens for Bluetooth changes.
+        AppHost.controller(activity).pause().stop().destroy()
+        assertEquals(emptyList<Any>(), shadowOf(activity.application).registeredReceivers
+            .filter { it.broadcastReceiver.javaClass.enclosingClass == HeadphonesFragment::class.java })
     }
 }

@@ -7,8 +7,8 @@ import com.galvafen.melomaniaplus.databinding.ItemAppSettingsBinding
 import com.xwray.groupie.viewbinding.BindableItem
 
 /**
- * This is the restore-prompts row. It reuses item_app_settings, and only its text and leading icon
- * are set here.
+ * This is the restore-prompts row. It reuses item_app_settings, and its text, leading icon and
+ * trailing caret are set here.
  */
 class RestorePromptsItem : BindableItem<ItemAppSettingsBinding>() {
     override fun initializeViewBinding(view: View): ItemAppSettingsBinding {
@@ -20,5 +20,6 @@ class RestorePromptsItem : BindableItem<ItemAppSettingsBinding>() {
     override fun bind(binding: ItemAppSettingsBinding, position: Int) {
         binding.itemAppSettingsTextView.setText(R.string.app_settings_restore_prompts)
         binding.itemAppSettingsIconImageView.setImageResource(R.drawable.ic_reset)
+        binding.itemAppSettingsExpandIconImageView.setImageResource(R.drawable.ic_right_caret)
     }
 }

@@ -19,8 +19,6 @@ import com.galvafen.melomaniaplus.databinding.FragmentFirmwareCheckBinding
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.model.FirmwareType
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.update.FirmwareUpdateFragment
 import com.galvafen.melomaniaplus.util.Log
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -65,6 +63,12 @@ class FirmwareCheckFragment : FullScreenDialogFragment() {
         return binding?.root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The screen may turn off again once this dialog is gone.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // After this, late WebView progress callbacks and flow emissions find a null binding and
@@ -93,10 +97,11 @@ class FirmwareCheckFragment : FullScreenDialogFragment() {
                 )
                 ?.commitNowAllowingStateLoss()
 
-            // Dismiss the dialog after 2 seconds
-            CoroutineScope(Dispatchers.Default).launch {
+            // Dismiss the dialog after 2 seconds, on the main thread, unless its view is gone by
+            // then; like the commit above, it does not throw if state was already saved.
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(2000)
-                dismiss()
+                dismissAllowingStateLoss()
             }
         }
 

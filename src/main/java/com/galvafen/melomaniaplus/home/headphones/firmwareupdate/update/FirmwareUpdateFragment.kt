@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
@@ -55,6 +56,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
 
     private val groupAdapter = GroupAdapter<GroupieViewHolder>()
     private lateinit var stateTextItems: ArrayList<TextItem>
+    private var alertDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d(TAG, "onCreate IN")
@@ -63,7 +65,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
         // setStyle must run before the dialog is created, so it stays in onCreate.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.MyTheme_DayNight)
 
-        // Keep screen on while this Activity is visible
+        // Keep screen on while this Activity is visible, until this dialog is destroyed
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Order here is the on-screen step order. Each title must equal a string returned by
@@ -120,6 +122,12 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
         binding?.firmwareUpdateSecondaryText?.visibility = visibility
 
         return binding?.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The screen may turn off again once this dialog is gone.
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     override fun onDestroyView() {
@@ -222,15 +230,16 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
     }
 
     private fun handleNavigationClick() {
-        // IDLE, ERROR, ABORTED and VERIFICATION close without asking. Every other state asks
-        // first, and only "yes" aborts before closing.
+        // IDLE, ERROR, ABORTED, VERIFICATION and COMPLETE close without asking. Every other state
+        // asks first, and only "yes" aborts before closing.
         when (viewModel.updateState.value) {
             FirmwareUpdateState.IDLE -> dismiss()
 
-            // The update is verifying, errored, or was aborted, simply go back
+            // The update is verifying, errored, was aborted or is complete, simply go back
             FirmwareUpdateState.ERROR,
             FirmwareUpdateState.ABORTED,
-            FirmwareUpdateState.VERIFICATION -> {
+            FirmwareUpdateState.VERIFICATION,
+            FirmwareUpdateState.COMPLETE -> {
                 dismiss()
             }
 
@@ -394,13 +403,14 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
                     // A null progress resets the bar to 0.
                     binding?.firmwareUpdateProgressbar?.progress = it.updateProgress ?: 0
 
-                    // Each emission carrying dialogInfo builds and shows a new alert dialog.
-                    it.dialogInfo?.let { dialog ->
+                    // Each emission carrying dialogInfo builds and shows a new alert dialog, unless
+                    // the last one is still up: the flow replays its state when the screen returns.
+                    it.dialogInfo?.takeIf { alertDialog?.isShowing != true }?.let { dialog ->
                         Log.d(TAG, "DIALOG title=${dialog.upgradeConfirmation.getDialogTitle()}")
 
                         // If there is no title for this confirmation, no dialog is shown at all.
                         dialog.upgradeConfirmation.getDialogTitle()?.let { title ->
-                            MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_App)
+                            alertDialog = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_App)
                                 .apply {
                                     setTitle(getString(title))
                                     dialog.upgradeConfirmation.getDialogMessage()?.let {

@@ -79,6 +79,8 @@ class PreviewAnimationItem(
         if (isAnimationSet) {
           playAnimation()
         }
+        // One listener per view: the last bind's, not every bind's.
+        removeAllAnimatorListeners()
         addAnimatorListener(
             object : Animator.AnimatorListener {
               override fun onAnimationStart(animator: Animator) {}

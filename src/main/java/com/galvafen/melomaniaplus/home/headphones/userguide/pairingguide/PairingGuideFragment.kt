@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.galvafen.melomaniaplus.R
 import com.galvafen.melomaniaplus.data.config.remoteconfig.RemoteConfigRepository
@@ -18,8 +19,6 @@ import com.galvafen.melomaniaplus.home.headphones.model.HeadphonesEffects
 import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.galvafen.melomaniaplus.util.SharedPrefs
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -156,12 +155,12 @@ class PairingGuideFragment : Fragment(), IToolbarInfo {
 
         // The before-use prompt is only offered when no device is connected, and only for the A100
         // and M100 models whose seen-flag is still false. It is posted 500 ms after the view is
-        // created.
+        // created, unless the view is gone by then.
         if (!MelomaniaDevice.isConnected()) {
             when (productType) {
                 DeviceType.MELOMANIA_A100 -> {
                     if (!SharedPrefs.beforeUseSeenA100) {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             delay(500)
                             viewModel.postEffect(HeadphonesEffects.ShowBeforeUseA100)
                         }
@@ -170,7 +169,7 @@ class PairingGuideFragment : Fragment(), IToolbarInfo {
 
                 DeviceType.MELOMANIA_M100 -> {
                     if (!SharedPrefs.beforeUseSeenM100) {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             delay(500)
                             viewModel.postEffect(HeadphonesEffects.ShowBeforeUseM100)
                         }

@@ -56,7 +56,8 @@ class PairingGuideTopFragment : Fragment(), IToolbarInfo {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view is gone but the fragment may live on, so drop the binding rather than keep the
-        // old view.
+        // old view, and let the adapter go of the old list.
+        binding?.userGuideRecyclerView?.adapter = null
         binding = null
     }
 

@@ -2,6 +2,7 @@ package com.galvafen.melomaniaplus.home.headphones.userguide.pairingguide
 
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.galvafen.melomaniaplus.AppHost
 import com.galvafen.melomaniaplus.R
@@ -31,6 +32,11 @@ class PairingGuideTest {
         assertEquals(listOf(PairingGuideA100Item::class.java, PairingGuideM100Item::class.java, PairingGuideP100Item::class.java),
             items(activity, R.id.user_guide_recycler_view).map { it.javaClass })
 
+        // Left within half a second, the A100 guide offers no before-use screen once it is gone.
+        activity.findViewById<RecyclerView>(R.id.user_guide_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        repeat(8) { if (!shown(activity, R.id.pairing_guide_viewpager)) activity = AppHost.run(activity, 50) }
+        activity = back(activity)
+        assertFalse(shown(activity, R.id.before_use_button))
 
         activity = tapItem<PairingGuideM100Item>(activity, R.id.user_guide_recycler_view)
         assertTrue(shown(activity, R.id.before_use_button))

@@ -83,14 +83,13 @@ public final class ActivityHomeBinding implements ViewBinding {
       // Lookup order decides which id is reported when several views are absent; the app bar is
       // checked first.
       id = R.id.home_appBar;
-      AppBarLayout homeAppBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout homeAppBar = ViewBindings.findChildViewById(rootView, id);
       if (homeAppBar == null) {
         break missingId;
       }
 
       id = R.id.home_bottom_navigation_view;
-      BottomNavigationView homeBottomNavigationView =
-          (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
+      BottomNavigationView homeBottomNavigationView = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomNavigationView == null) {
         break missingId;
       }
@@ -100,14 +99,13 @@ public final class ActivityHomeBinding implements ViewBinding {
       ConstraintLayout homeContainer = (ConstraintLayout) rootView;
 
       id = R.id.home_toolbar;
-      Toolbar homeToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
 
       id = R.id.home_viewpager;
-      NonSwipeableViewPager homeViewpager =
-          (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
+      NonSwipeableViewPager homeViewpager = ViewBindings.findChildViewById(rootView, id);
       if (homeViewpager == null) {
         break missingId;
       }

@@ -58,8 +58,7 @@ public final class ActivitySplashscreenBinding implements ViewBinding {
     // Breaking out leaves id on the failing lookup, so the message names that view.
     missingId: {
       id = R.id.splashscreen_frameLayout;
-      FrameLayout splashscreenFrameLayout =
-          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout splashscreenFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (splashscreenFrameLayout == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
       id = R.id.web_view;
       // findChildViewById searches below the root, not the root itself; null means the layout
       // lacks this id.
-      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -65,15 +65,13 @@ public final class DialogEqSaveBinding implements ViewBinding {
       // The edit text is checked before its layout, so if both are absent the message names
       // eq_save_EditText.
       id = R.id.eq_save_EditText;
-      TextInputEditText eqSaveEditText =
-          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText eqSaveEditText = ViewBindings.findChildViewById(rootView, id);
       if (eqSaveEditText == null) {
         break missingId;
       }
 
       id = R.id.eq_save_TextInputLayout;
-      TextInputLayout eqSaveTextInputLayout =
-          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      TextInputLayout eqSaveTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (eqSaveTextInputLayout == null) {
         break missingId;
       }

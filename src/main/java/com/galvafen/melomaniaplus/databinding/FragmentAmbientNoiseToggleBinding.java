@@ -105,8 +105,7 @@ public final class FragmentAmbientNoiseToggleBinding implements ViewBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.ambient_noise_toggle_card;
-      MaterialCardView ambientNoiseToggleCard =
-          (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView ambientNoiseToggleCard = ViewBindings.findChildViewById(rootView, id);
       if (ambientNoiseToggleCard == null) {
         break missingId;
       }
@@ -114,22 +113,19 @@ public final class FragmentAmbientNoiseToggleBinding implements ViewBinding {
       // Guidelines are required too; removing one from the layout makes bind throw, even though a
       // guideline draws nothing.
       id = R.id.ambient_noise_toggle_guideline_end;
-      Guideline ambientNoiseToggleGuidelineEnd =
-          (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline ambientNoiseToggleGuidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (ambientNoiseToggleGuidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.ambient_noise_toggle_guideline_start;
-      Guideline ambientNoiseToggleGuidelineStart =
-          (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline ambientNoiseToggleGuidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (ambientNoiseToggleGuidelineStart == null) {
         break missingId;
       }
 
       id = R.id.ambient_noise_toggle_main_text;
-      TextView ambientNoiseToggleMainText =
-          (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView ambientNoiseToggleMainText = ViewBindings.findChildViewById(rootView, id);
       if (ambientNoiseToggleMainText == null) {
         break missingId;
       }
@@ -137,35 +133,32 @@ public final class FragmentAmbientNoiseToggleBinding implements ViewBinding {
       // findChildViewById searches every descendant of the root, so how deeply these views are
       // nested does not matter.
       id = R.id.ambient_noise_toggle_switch_group;
-      ConstraintLayout ambientNoiseToggleSwitchGroup =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout ambientNoiseToggleSwitchGroup = ViewBindings.findChildViewById(rootView, id);
       if (ambientNoiseToggleSwitchGroup == null) {
         break missingId;
       }
 
       id = R.id.ambient_noise_toggle_toolbar;
-      Toolbar ambientNoiseToggleToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar ambientNoiseToggleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (ambientNoiseToggleToolbar == null) {
         break missingId;
       }
 
       // Three separate switches are bound; nothing here keeps them mutually exclusive.
       id = R.id.noise_cancelling_switch;
-      SwitchCompat noiseCancellingSwitch =
-          (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat noiseCancellingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (noiseCancellingSwitch == null) {
         break missingId;
       }
 
       id = R.id.normal_switch;
-      SwitchCompat normalSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat normalSwitch = ViewBindings.findChildViewById(rootView, id);
       if (normalSwitch == null) {
         break missingId;
       }
 
       id = R.id.transparency_switch;
-      SwitchCompat transparencySwitch =
-          (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat transparencySwitch = ViewBindings.findChildViewById(rootView, id);
       if (transparencySwitch == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class FragmentAppSettingsBinding implements ViewBinding {
       id = R.id.app_settings_container;
       // findChildViewById skips the root, which is why homeContainer is taken from the root
       // instead.
-      FrameLayout appSettingsContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout appSettingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (appSettingsContainer == null) {
         break missingId;
       }

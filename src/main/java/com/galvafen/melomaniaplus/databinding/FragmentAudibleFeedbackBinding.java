@@ -63,8 +63,7 @@ public final class FragmentAudibleFeedbackBinding implements ViewBinding {
     missingId: {
       // The recycler view is the only looked-up view, so a failure always names this id.
       id = R.id.audible_feedback_recycler_view;
-      RecyclerView audibleFeedbackRecyclerView =
-          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView audibleFeedbackRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (audibleFeedbackRecyclerView == null) {
         break missingId;
       }

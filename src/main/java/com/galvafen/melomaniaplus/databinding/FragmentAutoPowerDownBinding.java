@@ -65,8 +65,7 @@ public final class FragmentAutoPowerDownBinding implements ViewBinding {
       // This is the only lookup; a missing auto_power_down_recycler_view is the one case that
       // reaches the throw.
       id = R.id.auto_power_down_recycler_view;
-      RecyclerView autoPowerDownRecyclerView =
-          (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView autoPowerDownRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (autoPowerDownRecyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package com.galvafen.melomaniaplus.devices.gaia3.customapi
 
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Commands
+import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FeatureIds
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Responses
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.V3Vendor
@@ -24,10 +25,10 @@ class GalvaFenVendor(private val _responses: MutableSharedFlow<Responses>) : V3V
      * and init blocks in declaration order. They must stay above init, or addPluginsToGaia would
      * see nulls.
      */
-    private val miscPlugin: GalvaFenPlugin = createPlugin(0)
-    private val modesPlugin: GalvaFenPlugin = createPlugin(1)
-    private val codecPlugin: GalvaFenPlugin = createPlugin(2)
-    private val gesturePlugin: GalvaFenPlugin = createPlugin(3)
+    private val miscPlugin: GalvaFenPlugin = createPlugin(FeatureIds.MISC)
+    private val modesPlugin: GalvaFenPlugin = createPlugin(FeatureIds.MODES)
+    private val codecPlugin: GalvaFenPlugin = createPlugin(FeatureIds.CODEC)
+    private val gesturePlugin: GalvaFenPlugin = createPlugin(FeatureIds.GESTURES)
 
     init {
         addPluginsToGaia()

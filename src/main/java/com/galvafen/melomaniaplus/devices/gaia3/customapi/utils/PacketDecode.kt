@@ -7,6 +7,7 @@ import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.BatteryState
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.ChargingState
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Codec
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.CodecIds
+import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FeatureIds
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FirmwareVersion
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Gesture
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.GestureIds
@@ -31,7 +32,7 @@ object PacketDecode {
         return try {
             val data = packet.payload
             return when (packet.feature) {
-                0 -> {
+                FeatureIds.MISC -> {
                     when (MiscIds.from(packet.command)) {
                         MiscIds.GET_MANUFACTURER -> {
                             // String(data) decodes with the platform default charset.
@@ -147,7 +148,7 @@ object PacketDecode {
                     }
                 }
 
-                1 -> {
+                FeatureIds.MODES -> {
                     when (ModesIds.from(packet.command)) {
                         ModesIds.SET_GAMING_MODE, ModesIds.GET_GAMING_MODE -> {
                             Responses.GetGamingModeResponse(data[0].toInt() != 0)
@@ -182,7 +183,7 @@ object PacketDecode {
                     }
                 }
 
-                2 -> {
+                FeatureIds.CODEC -> {
                     when (CodecIds.from(packet.command)) {
                         CodecIds.SET_ENABLED_CODECS, CodecIds.GET_ENABLED_CODECS -> {
                             // An empty payload yields an empty list instead of throwing, unlike
@@ -204,7 +205,7 @@ object PacketDecode {
                     }
                 }
 
-                3 -> {
+                FeatureIds.GESTURES -> {
                     when (GestureIds.from(packet.command)) {
                         GestureIds.GET_SUPPORTED_GESTURE_CONTROLS -> {
                             // getGestures needs at least 2 payload bytes.

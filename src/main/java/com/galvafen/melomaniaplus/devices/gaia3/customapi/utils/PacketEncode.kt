@@ -1,6 +1,7 @@
 package com.galvafen.melomaniaplus.devices.gaia3.customapi.utils
 
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Commands
+import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FeatureIds
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3Packet
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.packets.V3PacketFactory
 
@@ -29,7 +30,7 @@ object PacketEncode {
     private fun getPayload(feature: Int, command: Commands): ByteArray? {
         // Feature numbers match PacketDecode: 0 misc, 1 modes, 2 codecs, 3 gestures.
         return when (feature) {
-            0 -> {
+            FeatureIds.MISC -> {
                 when (command) {
                     is Commands.SetLanguage -> {
                         byteArrayOf(command.language.value.toByte())
@@ -82,7 +83,7 @@ object PacketEncode {
                 }
             }
 
-            1 -> {
+            FeatureIds.MODES -> {
                 when(command) {
                     is Commands.SetGamingMode -> {
                         byteArrayOf(if(command.enable) 1 else 0)
@@ -104,7 +105,7 @@ object PacketEncode {
                     }
                 }
             }
-            2 -> {
+            FeatureIds.CODEC -> {
                 when(command){
                     is Commands.SetEnabledCodecs -> {
                         command.codecs.map { it.value.toByte() }.toByteArray()
@@ -115,7 +116,7 @@ object PacketEncode {
                 }
             }
 
-            3 -> {
+            FeatureIds.GESTURES -> {
                 when(command) {
                     is Commands.SetGestureControlsOnOff -> {
                         // Encodes the bitmask as 2 bytes, low byte first, matching the order

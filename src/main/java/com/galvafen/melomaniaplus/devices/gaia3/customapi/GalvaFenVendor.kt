@@ -3,6 +3,7 @@ package com.galvafen.melomaniaplus.devices.gaia3.customapi
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Commands
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FeatureIds
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Responses
+import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.VendorIDs
 import com.qualcomm.qti.gaiaclient.core.GaiaClientService
 import com.qualcomm.qti.gaiaclient.core.gaia.core.v3.V3Vendor
 
@@ -17,7 +18,7 @@ class GalvaFenVendor(private val _responses: MutableSharedFlow<Responses>) : V3V
         /**
          * Passed to the base class and reused by every plugin through vendorId.
          */
-        const val VendorId = 2974
+        const val VendorId = VendorIDs.CAMBRIDGE_AUDIO_VENDOR_ID
     }
 
     /**

@@ -93,20 +93,15 @@ object PacketDecode {
                         }
 
                         MiscIds.SET_AUTO_POWER_DOWN_TIMEOUT, MiscIds.GET_AUTO_POWER_DOWN_TIMEOUT -> {
-                            val timeout =
-                                Responses.GetAutoPowerDownTimeoutResponse(data[0].toInt(), data[1].toInt(), data[2].toInt())
-                            timeout
+                            Responses.GetAutoPowerDownTimeoutResponse(data[0].toInt(), data[1].toInt(), data[2].toInt())
                         }
 
                         MiscIds.SET_LEFT_RIGHT_BALANCE, MiscIds.GET_LEFT_RIGHT_BALANCE -> {
-                            val balance =
-                                Responses.GetLeftRightBalance(data[0].toInt() != 0, data[1].toInt())
-                            balance
+                            Responses.GetLeftRightBalance(data[0].toInt() != 0, data[1].toInt())
                         }
 
                         MiscIds.SET_FIND_HEADPHONES_ALERT, MiscIds.GET_FIND_HEADPHONES_ALERT -> {
-                            val findHeadphonesAlert = Responses.GetFindHeadphonesAlert(data[0].toInt() != 0)
-                            findHeadphonesAlert
+                            Responses.GetFindHeadphonesAlert(data[0].toInt() != 0)
                         }
 
                         MiscIds.SWITCH_AMBIENT_NOISE_MODE -> {
@@ -125,8 +120,7 @@ object PacketDecode {
                         }
 
                         MiscIds.GET_VARIANT -> {
-                            val variant = Responses.GetVariantResponse(String(data).stripNulls())
-                            variant
+                            Responses.GetVariantResponse(String(data).stripNulls())
                         }
 
                         MiscIds.SET_AMBIENT_NOISE_TOGGLE_OPTIONS -> {

@@ -166,9 +166,9 @@ object PacketDecode {
 
                         ModesIds.GET_AUDIO_MODE -> {
                             // The second mode falls back to the first when only one byte is sent
-                            val dataC = AudioMode.from(data[0].toInt())
-                            val cracked = AudioMode.from((if (data.size > 1) data[1] else data[0]).toInt())
-                            Responses.GetAudioModeResponse(dataC, cracked)
+                            val left = AudioMode.from(data[0].toInt())
+                            val right = AudioMode.from((if (data.size > 1) data[1] else data[0]).toInt())
+                            Responses.GetAudioModeResponse(left, right)
                         }
 
                         else -> {

@@ -1,5 +1,6 @@
 package com.galvafen.melomaniaplus.devices.gaia3.eq
 
+import com.galvafen.melomaniaplus.devices.gaia3.Gaia3Constants
 import com.galvafen.melomaniaplus.extensions.SharedFlowExtensions.current
 import com.galvafen.melomaniaplus.extensions.toDoubleAndRound
 import com.galvafen.melomaniaplus.home.headphones.eq.model.EqBand
@@ -63,7 +64,7 @@ class EqRepository : EqData() {
       ).forEach {
         fetchInfo(it)
         // Requests go out 100 ms apart, so the four take about 400 ms in all.
-        delay(100)
+        delay(Gaia3Constants.TX_DELAY_MS)
       }
     }
   }

@@ -32,12 +32,12 @@ import com.galvafen.melomaniaplus.melomaniadevice.monitorDiscoveredDevices as wa
 import com.galvafen.melomaniaplus.melomaniadevice.monitorEqBands as watchEqBands
 import com.galvafen.melomaniaplus.melomaniadevice.monitorEqInfo as watchEqInfo
 import com.galvafen.melomaniaplus.melomaniadevice.monitorFindHeadphonesAlert as watchFindHeadphonesAlert
-import com.galvafen.melomaniaplus.melomaniadevice.monitorGestures as watchGestures1
-import com.galvafen.melomaniaplus.melomaniadevice.IsGestureConfigurationMonitor.monitor as watchGestures2
-import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig1TapMonitor.monitor as watchGestures3
-import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig2TapMonitor.monitor as watchGestures4
-import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig3TapMonitor.monitor as watchGestures5
-import com.galvafen.melomaniaplus.melomaniadevice.GestureConfigLongPressMonitor.monitor as watchGestures6
+import com.galvafen.melomaniaplus.melomaniadevice.monitorGestures as watchGestures
+import com.galvafen.melomaniaplus.melomaniadevice.IsGestureConfigurationMonitor.monitor as watchIsGestureConfiguration
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig1TapMonitor.monitor as watchGestureConfig1Tap
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig2TapMonitor.monitor as watchGestureConfig2Tap
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfig3TapMonitor.monitor as watchGestureConfig3Tap
+import com.galvafen.melomaniaplus.melomaniadevice.GestureConfigLongPressMonitor.monitor as watchGestureConfigLongPress
 
 /**
  * Process-wide holder of the one connected headset's state. Every member that touches gaia3Device
@@ -184,22 +184,22 @@ object MelomaniaDevice : MelomaniaDeviceData() {
      */
     private fun monitorGestures() {
         scope.launch {
-            watchGestures1()
+            watchGestures()
         }
         scope.launch {
-            watchGestures2()
+            watchIsGestureConfiguration()
         }
         scope.launch {
-            watchGestures3()
+            watchGestureConfig1Tap()
         }
         scope.launch {
-            watchGestures4()
+            watchGestureConfig2Tap()
         }
         scope.launch {
-            watchGestures5()
+            watchGestureConfig3Tap()
         }
         scope.launch {
-            watchGestures6()
+            watchGestureConfigLongPress()
         }
     }
 

@@ -239,12 +239,12 @@ object MelomaniaDevice : MelomaniaDeviceData() {
             // ignored and any nonzero value means on, so [1, 0, 2] gives normal and transparency.
             gaia3Device.ambientNoiseToggleOptions.collect { value ->
                 val options = value
-                    ?.takeIf { it.size >= 3 }
+                    ?.takeIf { it.size >= AmbientNoiseToggleOptions.SIZE }
                     ?.run {
                         AmbientNoiseToggleOptions(
-                            normal = this[0] != 0,
-                            noiseCancelling = this[1] != 0,
-                            transparency = this[2] != 0,
+                            normal = this[AmbientNoiseToggleOptions.INDEX_NORMAL] != 0,
+                            noiseCancelling = this[AmbientNoiseToggleOptions.INDEX_NOISE_CANCELLING] != 0,
+                            transparency = this[AmbientNoiseToggleOptions.INDEX_TRANSPARENCY] != 0,
                         )
                     }
 

@@ -4,7 +4,7 @@ import com.galvafen.melomaniaplus.util.Log
 
 internal suspend fun monitorBatteryState() {
     MelomaniaDevice.gaia3Device.batteryState.collect { batteryState ->
-        Log.d("MelomaniaDevice", "BATTERY $batteryState")
+        Log.d(MelomaniaDevice.TAG, "BATTERY $batteryState")
         // Functionality is limited while either earbud sits in the case
         MelomaniaDevice.updateIsLimitedFunctionality(
             batteryState?.leftInCase == true || batteryState?.rightInCase == true

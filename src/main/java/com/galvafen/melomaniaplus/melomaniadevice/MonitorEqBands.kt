@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.debounce
 internal suspend fun MelomaniaDevice.monitorEqBands() {
     // Debounce by 100 ms so a burst of band changes triggers one update.
     gaia3Device.eqBands.debounce(100).collect { value ->
-        Log.d("MelomaniaDevice", "EQ BANDS ${value?.map { it.gain }}")
+        Log.d(TAG, "EQ BANDS ${value?.map { it.gain }}")
         updateEqInfoForDevice()
     }
 }

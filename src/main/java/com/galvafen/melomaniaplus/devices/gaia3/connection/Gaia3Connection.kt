@@ -84,7 +84,7 @@ class Gaia3Connection(
         // Does nothing while no device is published, including during a pending connect.
         if (_connectedDevice.value != null) {
             GaiaClientService.getRequestManager()
-                .execute(context.getApplicationContext(), DisconnectionRequest())
+                .execute(context.applicationContext, DisconnectionRequest())
         }
     }
 

@@ -5,10 +5,10 @@ public enum SizeType {
      * EXPECTED is the only constant with a negative default; SET, AVAILABLE and DEFAULT all
      * default to 250.
      */
-    EXPECTED(-1),
-    SET(250),
-    AVAILABLE(250),
-    DEFAULT(250);
+    EXPECTED(IUpgradeRepository.NULL_VALUE),
+    SET(IUpgradeRepository.DEFAULT_CHUNK_SIZE),
+    AVAILABLE(IUpgradeRepository.DEFAULT_CHUNK_SIZE),
+    DEFAULT(IUpgradeRepository.DEFAULT_CHUNK_SIZE);
     /**
      * values() returns a new array on every call, so it is cached once. All callers share this
      * array and must not modify it.

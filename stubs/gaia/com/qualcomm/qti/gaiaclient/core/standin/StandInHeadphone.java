@@ -554,7 +554,7 @@ public final class StandInHeadphone {
     }
 
     /**
-     * [battery powered, case state, left state, right state, case %, left %, right %, left in case,
+     * [upgrades allowed, case state, left state, right state, case %, left %, right %, left in case,
      * right in case]; a headphone's one battery stands for both sides and it has no case.
      */
     private byte[] batteryState() {

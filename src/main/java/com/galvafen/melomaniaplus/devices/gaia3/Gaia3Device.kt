@@ -253,7 +253,7 @@ class Gaia3Device(context: Context) : HardwareDeviceData() {
         scope.launch {
             eqRepository.eqBands
                 .collect { bands ->
-                    Log.d(TAG, "BANDS ${bands?.map { it.gain.toDouble() }}")
+                    Log.d(TAG, "BANDS ${bands?.map { it.gain }}")
                     updateEqBands(bands)
                 }
         }

@@ -7,6 +7,7 @@ import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.BatteryState
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.ChargingState
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Codec
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.CodecIds
+import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FeatureIds
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.FirmwareVersion
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Gesture
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.GestureIds
@@ -31,7 +32,7 @@ object PacketDecode {
         return try {
             val data = packet.payload
             return when (packet.feature) {
-                0 -> {
+                FeatureIds.MISC -> {
                     when (MiscIds.from(packet.command)) {
                         MiscIds.GET_MANUFACTURER -> {
                             // String(data) decodes with the platform default charset.
@@ -92,20 +93,15 @@ object PacketDecode {
                         }
 
                         MiscIds.SET_AUTO_POWER_DOWN_TIMEOUT, MiscIds.GET_AUTO_POWER_DOWN_TIMEOUT -> {
-                            val timeout =
-                                Responses.GetAutoPowerDownTimeoutResponse(data[0].toInt(), data[1].toInt(), data[2].toInt())
-                            timeout
+                            Responses.GetAutoPowerDownTimeoutResponse(data[0].toInt(), data[1].toInt(), data[2].toInt())
                         }
 
                         MiscIds.SET_LEFT_RIGHT_BALANCE, MiscIds.GET_LEFT_RIGHT_BALANCE -> {
-                            val balance =
-                                Responses.GetLeftRightBalance(data[0].toInt() != 0, data[1].toInt())
-                            balance
+                            Responses.GetLeftRightBalance(data[0].toInt() != 0, data[1].toInt())
                         }
 
                         MiscIds.SET_FIND_HEADPHONES_ALERT, MiscIds.GET_FIND_HEADPHONES_ALERT -> {
-                            val findHeadphonesAlert = Responses.GetFindHeadphonesAlert(data[0].toInt() != 0)
-                            findHeadphonesAlert
+                            Responses.GetFindHeadphonesAlert(data[0].toInt() != 0)
                         }
 
                         MiscIds.SWITCH_AMBIENT_NOISE_MODE -> {
@@ -124,8 +120,7 @@ object PacketDecode {
                         }
 
                         MiscIds.GET_VARIANT -> {
-                            val variant = Responses.GetVariantResponse(String(data).stripNulls())
-                            variant
+                            Responses.GetVariantResponse(String(data).stripNulls())
                         }
 
                         MiscIds.SET_AMBIENT_NOISE_TOGGLE_OPTIONS -> {
@@ -147,7 +142,7 @@ object PacketDecode {
                     }
                 }
 
-                1 -> {
+                FeatureIds.MODES -> {
                     when (ModesIds.from(packet.command)) {
                         ModesIds.SET_GAMING_MODE, ModesIds.GET_GAMING_MODE -> {
                             Responses.GetGamingModeResponse(data[0].toInt() != 0)
@@ -171,9 +166,9 @@ object PacketDecode {
 
                         ModesIds.GET_AUDIO_MODE -> {
                             // The second mode falls back to the first when only one byte is sent
-                            val dataC = AudioMode.from(data[0].toInt())
-                            val cracked = AudioMode.from((if (data.size > 1) data[1] else data[0]).toInt())
-                            Responses.GetAudioModeResponse(dataC, cracked)
+                            val left = AudioMode.from(data[0].toInt())
+                            val right = AudioMode.from((if (data.size > 1) data[1] else data[0]).toInt())
+                            Responses.GetAudioModeResponse(left, right)
                         }
 
                         else -> {
@@ -182,7 +177,7 @@ object PacketDecode {
                     }
                 }
 
-                2 -> {
+                FeatureIds.CODEC -> {
                     when (CodecIds.from(packet.command)) {
                         CodecIds.SET_ENABLED_CODECS, CodecIds.GET_ENABLED_CODECS -> {
                             // An empty payload yields an empty list instead of throwing, unlike
@@ -204,7 +199,7 @@ object PacketDecode {
                     }
                 }
 
-                3 -> {
+                FeatureIds.GESTURES -> {
                     when (GestureIds.from(packet.command)) {
                         GestureIds.GET_SUPPORTED_GESTURE_CONTROLS -> {
                             // getGestures needs at least 2 payload bytes.

@@ -8,6 +8,7 @@ import com.galvafen.melomaniaplus.data.upgrades.upgradeimage.UpgradeImageReposit
 import com.galvafen.melomaniaplus.data.upgrades.upgradeinfo.UpgradeInfoRepository
 import com.galvafen.melomaniaplus.data.upgrades.usecases.GetAvailableFirmwareUseCase
 import com.galvafen.melomaniaplus.data.upgrades.usecases.GetIsUpgradeAvailableUseCase
+import com.galvafen.melomaniaplus.devices.gaia3.upgrade.IUpgradeRepository
 import com.galvafen.melomaniaplus.devices.gaia3.upgrade.UpgradeRepository
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.model.AlertDialogButtons
 import com.galvafen.melomaniaplus.home.headphones.firmwareupdate.model.FirmwareType
@@ -157,7 +158,7 @@ class FirmwareUpdateViewModel() : ViewModel(), IFirmwareUpdateViewModel {
                 false,
                 true,
                 true,
-                250
+                IUpgradeRepository.DEFAULT_CHUNK_SIZE
             )
         )
     }

@@ -94,9 +94,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentFirmwareUpdateBinding.inflate(inflater, container, false).apply {
-            binding = this
-        }
+        binding = FragmentFirmwareUpdateBinding.inflate(inflater, container, false)
         // Applies only while this view is attached, on top of the window flag set in onCreate.
         binding?.root?.keepScreenOn = true
 

@@ -250,11 +250,11 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
                     .setTitle(R.string.firmware_update_update_in_progress)
                     .setMessage(R.string.firmware_update_are_you_sure_you_want_cancel)
                     .setCancelable(true)
-                    .setPositiveButton(R.string.misc_yes) { dialogs, which ->
+                    .setPositiveButton(R.string.misc_yes) { _, _ ->
                         viewModel.abortUpdate()
                         dismiss()
                     }
-                    .setNegativeButton(R.string.misc_no) { dialog, which ->
+                    .setNegativeButton(R.string.misc_no) { _, _ ->
                         // Do nothing
                     }.create()
                 // showWithTextStyle is used instead of show so the app's text styling is applied.

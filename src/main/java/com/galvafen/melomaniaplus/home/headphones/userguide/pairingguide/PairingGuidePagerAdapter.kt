@@ -29,7 +29,7 @@ class PairingGuidePagerAdapter(deviceType: DeviceType?) :
             }
         } + listOf(R.drawable.ic_pairing_guide_settings)
 
-    class FitViewHolder(private val binding: ItemPairingGuideAnimationBinding) :
+    class ImageViewHolder(private val binding: ItemPairingGuideAnimationBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(image: Int) {
             binding.pairingGuideLottie.setImageResource(image)
@@ -53,16 +53,16 @@ class PairingGuidePagerAdapter(deviceType: DeviceType?) :
                 parent,
                 false,
             )
-        return FitViewHolder(binding)
+        return ImageViewHolder(binding)
     }
 
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
-        // onCreateViewHolder only builds FitViewHolder; any other holder would be left unbound.
+        // onCreateViewHolder only builds ImageViewHolder; any other holder would be left unbound.
         when (holder) {
-            is FitViewHolder -> {
+            is ImageViewHolder -> {
                 holder.bind(images[position])
             }
         }

@@ -76,10 +76,7 @@ class PairingGuideFragment : Fragment(), IToolbarInfo {
             setPageTransformer { page, position ->
                 when {
                     position < -1.0f -> page.alpha = 0.1f
-                    position <= 1.0f -> {
-                        val alpha = max(0.2f, (1 - abs(position)))
-                        page.alpha = alpha
-                    }
+                    position <= 1.0f -> page.alpha = max(0.2f, (1 - abs(position)))
                     else -> page.alpha = 0.1f
                 }
             }

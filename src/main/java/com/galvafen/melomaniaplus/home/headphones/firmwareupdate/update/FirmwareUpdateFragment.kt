@@ -94,9 +94,7 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentFirmwareUpdateBinding.inflate(inflater, container, false).apply {
-            binding = this
-        }
+        binding = FragmentFirmwareUpdateBinding.inflate(inflater, container, false)
         // Applies only while this view is attached, on top of the window flag set in onCreate.
         binding?.root?.keepScreenOn = true
 
@@ -252,11 +250,11 @@ class FirmwareUpdateFragment : FullScreenDialogFragment() {
                     .setTitle(R.string.firmware_update_update_in_progress)
                     .setMessage(R.string.firmware_update_are_you_sure_you_want_cancel)
                     .setCancelable(true)
-                    .setPositiveButton(R.string.misc_yes) { dialogs, which ->
+                    .setPositiveButton(R.string.misc_yes) { _, _ ->
                         viewModel.abortUpdate()
                         dismiss()
                     }
-                    .setNegativeButton(R.string.misc_no) { dialog, which ->
+                    .setNegativeButton(R.string.misc_no) { _, _ ->
                         // Do nothing
                     }.create()
                 // showWithTextStyle is used instead of show so the app's text styling is applied.

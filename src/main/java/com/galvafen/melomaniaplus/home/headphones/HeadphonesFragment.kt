@@ -540,7 +540,7 @@ class HeadphonesFragment : Fragment() {
 
     private fun showWarrantyItem(show: Boolean) {
         // The warranty card goes directly below the new firmware banner when that is showing
-        val before1 = if(newFirmwareItemShowing()) NEW_FIRMWARE_ITEM_POS + 1 else NEW_FIRMWARE_ITEM_POS
+        val insertPosition = if(newFirmwareItemShowing()) NEW_FIRMWARE_ITEM_POS + 1 else NEW_FIRMWARE_ITEM_POS
 
         warrantyItem?.let { warrantyItem ->
             val position = groupAdapter.getAdapterPosition(warrantyItem)
@@ -548,7 +548,7 @@ class HeadphonesFragment : Fragment() {
             if (!show && inList) {
                 groupAdapter.remove(warrantyItem)
             } else if (show && !inList) {
-                groupAdapter.add(before1, warrantyItem)
+                groupAdapter.add(insertPosition, warrantyItem)
             }
         }
     }

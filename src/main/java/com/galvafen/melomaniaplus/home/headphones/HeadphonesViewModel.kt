@@ -310,15 +310,15 @@ class HeadphonesViewModel: MVIViewModel<HeadphonesViewState, HeadphonesEvents, H
 
     private fun monitorUnsupportedDevice() {
         // Just listen for one unsupported device.
-        var unsupportedDeviceListening = false
+        var unsupportedDeviceShown = false
         viewModelScope.launch {
             delay(START_DELAY_MS)
             MelomaniaDevice.unsupportedDevice.collect { unsupportedDevice ->
-                Log.d(TAG, "unsupportedDevice $unsupportedDevice isShown=$unsupportedDeviceListening")
+                Log.d(TAG, "unsupportedDevice $unsupportedDevice isShown=$unsupportedDeviceShown")
                 unsupportedDevice?.let {
-                    if (!unsupportedDeviceListening) {
+                    if (!unsupportedDeviceShown) {
                         postEffect(HeadphonesEffects.UnsupportedDeviceFound(it))
-                        unsupportedDeviceListening = true
+                        unsupportedDeviceShown = true
                     }
                 }
             }

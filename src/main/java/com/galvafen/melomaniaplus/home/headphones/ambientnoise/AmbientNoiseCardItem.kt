@@ -239,8 +239,8 @@ class AmbientNoiseCardItem(private val headphonesViewModel: HeadphonesViewModel)
 
     private fun modeToSubtitleText(ambientNoiseMode: AmbientNoiseMode?): String? {
         // Returns null when no view is bound, which clears both subtitles.
-        val subtitle = binding?.root?.context ?: return null
-        return subtitle.getString(
+        val context = binding?.root?.context ?: return null
+        return context.getString(
             when (ambientNoiseMode) {
                 AmbientNoiseMode.OFF, null -> R.string.ambient_noise_normal
                 AmbientNoiseMode.ANC_HIGH,

@@ -81,9 +81,9 @@ class AmbientNoiseRadioButtonItem(
                         // Apply this item's mode, keeping the current adaptive setting
                         ambientNoiseMode?.let {
                             // If the device has not reported a current mode yet, no mode is set.
-                            MelomaniaDevice.ambientNoiseMode.value?.let { sessionMode ->
-                                val newMode = it.getAdaptiveMode(sessionMode.isAdaptive())
-                                Log.d(TAG, "SET MODE $sessionMode -> $newMode")
+                            MelomaniaDevice.ambientNoiseMode.value?.let { currentMode ->
+                                val newMode = it.getAdaptiveMode(currentMode.isAdaptive())
+                                Log.d(TAG, "SET MODE $currentMode -> $newMode")
                                 MelomaniaDevice.setAmbientNoiseMode(newMode)
                             }
                         }

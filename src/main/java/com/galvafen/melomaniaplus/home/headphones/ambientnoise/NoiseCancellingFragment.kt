@@ -74,13 +74,13 @@ class NoiseCancellingFragment : Fragment(), IToolbarInfo {
 
         // This keeps the current level and toggles only the adaptive flag. Nothing is sent while
         // the device mode is null.
-        binding?.adaptiveSwitch?.ambientNoiseSwitch?.setOnCheckedChangeListener { checkbox, _ ->
+        binding?.adaptiveSwitch?.ambientNoiseSwitch?.setOnCheckedChangeListener { buttonView, _ ->
             if (fromUser) {
                 // get current mode
                 val mode = MelomaniaDevice.ambientNoiseMode.value
                 if (mode != null) {
-                    val newMode = mode.getAdaptiveMode(checkbox.isChecked)
-                    Log.d(TAG, "SWITCH=${checkbox.isChecked} MODE=${newMode}")
+                    val newMode = mode.getAdaptiveMode(buttonView.isChecked)
+                    Log.d(TAG, "SWITCH=${buttonView.isChecked} MODE=${newMode}")
                     MelomaniaDevice.setAmbientNoiseMode(newMode)
                 }
             }
@@ -115,11 +115,10 @@ class NoiseCancellingFragment : Fragment(), IToolbarInfo {
     }
 
     private fun monitorAmbientNoiseMode() {
-        val owner = getViewLifecycleOwner()
-        owner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED, and restarts when the view
             // becomes visible again.
-            getViewLifecycleOwner().repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 MelomaniaDevice.ambientNoiseMode.collect { mode ->
                     updateRadioGroup(mode)
                 }

@@ -136,8 +136,7 @@ class AutoPowerDownFragment : Fragment(), IToolbarInfo {
     private fun monitorTimeout() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val timeout = MelomaniaDevice.autoPowerDownTimeout
-                timeout.collect { newTimeout ->
+                MelomaniaDevice.autoPowerDownTimeout.collect { newTimeout ->
                     Log.d(TAG, "TIMEOUT $newTimeout")
                     updateRadioGroup(newTimeout)
                 }

@@ -380,25 +380,25 @@ class CustomApiTestFragment : FullScreenDialogFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission rewrites all three texts, so a field that becomes null clears its
                 // view instead of keeping the previous value.
-                viewModel.state.collect { s ->
+                viewModel.state.collect { state ->
                     binding?.customApiTxText?.let {
                         val txLabel = "TX: "
                         // A null raw value still shows the label. For example, txRawText = null
                         // gives "TX: ", and txRawText = "0A 01" gives "TX: 0A 01".
-                        it.text = "$txLabel${s.txRawText ?: ""}"
+                        it.text = "$txLabel${state.txRawText ?: ""}"
                     }
 
                     binding?.customApiRxText?.let {
                         val rxLabel = "RX: "
                         // The RX line follows the same rule as TX: the label is always present and
                         // a null value becomes empty.
-                        it.text = "$rxLabel${s.rxRawText ?: ""}"
+                        it.text = "$rxLabel${state.rxRawText ?: ""}"
                     }
 
                     binding?.customApiRxFriendlyText?.let {
                         // Unlike TX/RX, the friendly RX text has no label, so null leaves the view
                         // blank.
-                        it.text = s.rxFriendlyText ?: ""
+                        it.text = state.rxFriendlyText ?: ""
                     }
                 }
             }

@@ -45,7 +45,7 @@ class EqItem(
     private var isExpanded = false
 
     init {
-        monitorViewState()
+        monitorEqInfo()
         monitorEqPresets()
     }
 
@@ -101,7 +101,7 @@ class EqItem(
         binding?.eqHelpText?.visibility = if (isExpanded) View.VISIBLE else View.GONE
     }
 
-    private fun monitorViewState() {
+    private fun monitorEqInfo() {
         scope.launch {
             MelomaniaDevice.eqInfo.collect { info ->
                 Log.d(TAG, "EQ INFO $info")
@@ -114,8 +114,8 @@ class EqItem(
 
     private fun monitorEqPresets() {
         scope.launch {
-            MelomaniaDevice.eqPresets.collect { info ->
-                Log.d(TAG, "PRESETS LIST $info")
+            MelomaniaDevice.eqPresets.collect { presets ->
+                Log.d(TAG, "PRESETS LIST $presets")
                 addChips()
             }
         }

@@ -39,8 +39,8 @@ class EqSaveDialog : AppCompatDialogFragment() {
         // dialog is built keeps it open when the name is empty.
         dialog.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
             // This counts characters only, so a name of spaces is accepted.
-            val text = binding?.eqSaveEditText?.text?.length ?: 0
-            if (text in 1..MAX_LENGTH) {
+            val length = binding?.eqSaveEditText?.text?.length ?: 0
+            if (length in 1..MAX_LENGTH) {
                 val status = addCustomPreset(binding?.eqSaveEditText?.text.toString())
                 when (status) {
                     // Only these two failures are reported. Plain FAIL, from no device or no EQ
@@ -75,11 +75,11 @@ class EqSaveDialog : AppCompatDialogFragment() {
         Log.d(TAG, "addCustomPreset $preset")
 
         val status: EqSaveStatus
-        val device: DeviceType? = MelomaniaDevice.connectedDevice.value
+        val deviceType: DeviceType? = MelomaniaDevice.connectedDevice.value
             ?.type
         // Without a connected device type or a preset, nothing is saved and FAIL is returned.
-        if (device != null && preset != null) {
-            status = CustomEqRepository.addCustomPreset(device, preset)
+        if (deviceType != null && preset != null) {
+            status = CustomEqRepository.addCustomPreset(deviceType, preset)
             Log.d(TAG, "status $status")
         } else {
             status = EqSaveStatus.FAIL

@@ -59,13 +59,13 @@ class FindMyHeadphonesItem() : BindableItem<ItemHeadphonesBasicCardBinding>() {
     // The card is shown only when the connected firmware meets the device's minimum version; an
     // unknown version reads as 0.0.0.
     private fun isCardVisible(): Boolean {
-        val actualFWVersion = FirmwareVersion.fromString(
+        val minimumVersion = FirmwareVersion.fromString(
             if (MelomaniaDevice.deviceType == DeviceType.MELOMANIA_M100) "2.0.45" else "0.0.0"
         )
-        val connectedDevice = FirmwareVersion.fromString(
+        val firmwareVersion = FirmwareVersion.fromString(
             MelomaniaDevice.firmwareVersion.value
         )
-        return connectedDevice >= actualFWVersion
+        return firmwareVersion >= minimumVersion
     }
 
     private fun monitorFindHeadphonesAlert() {

@@ -217,16 +217,16 @@ class ListeningOnItem(private val headphonesViewModel: HeadphonesViewModel) :
     }
 
     private fun updateDeviceImage() {
-        binding?.listeningOnProductImageView?.let { dropCapItemDeviceImageImageView ->
+        binding?.listeningOnProductImageView?.let { imageView ->
             val image = getImage()
 
             if (image != null) {
-                dropCapItemDeviceImageImageView.setImageResource(image)
-                dropCapItemDeviceImageImageView.visibility = View.VISIBLE
+                imageView.setImageResource(image)
+                imageView.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the image's layout space, so the row does not shift when no
                 // image matches.
-                dropCapItemDeviceImageImageView.visibility = View.INVISIBLE
+                imageView.visibility = View.INVISIBLE
             }
         }
     }

@@ -34,23 +34,23 @@ class AssignActionItem(
     }
 
     override fun bind(viewBinding: ItemGestureActionBinding, position: Int) {
-        val title = viewBinding.gestureActionRadioButton
+        val radioButton = viewBinding.gestureActionRadioButton
 
-        title.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        radioButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
                 0,
                 GestureConfigUtils.getActionIcon(action),
                 0
         )
-        title.setText(GestureConfigUtils.getActionText(action))
+        radioButton.setText(GestureConfigUtils.getActionText(action))
 
         // A recycled view still holds the previous item's listener; it must not hear this.
-        title.setOnCheckedChangeListener(null)
-        title.isChecked = isActionChecked()
+        radioButton.setOnCheckedChangeListener(null)
+        radioButton.isChecked = isActionChecked()
 
         // Only becoming checked sends anything. Unchecking, which happens when another item in the
         // group is picked, is ignored.
-        title.setOnCheckedChangeListener { compoundButton, _ ->
+        radioButton.setOnCheckedChangeListener { compoundButton, _ ->
             if (compoundButton.isChecked) {
                 Log.d(TAG, "isChecked $gesture:${if(isLeft) "LEFT" else "RIGHT"}:$action")
                 setGestureConfig()

@@ -18,7 +18,6 @@ import com.galvafen.melomaniaplus.databinding.FragmentGestureConfigBinding
 import com.galvafen.melomaniaplus.home.headphones.touchcontrols.viewmodel.TouchControlsEffects
 import com.galvafen.melomaniaplus.home.headphones.touchcontrols.viewmodel.TouchControlsEvents
 import com.galvafen.melomaniaplus.home.headphones.touchcontrols.viewmodel.TouchControlsViewModel
-import com.galvafen.melomaniaplus.home.headphones.touchcontrols.viewmodel.TouchControlsViewState
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import com.galvafen.melomaniaplus.util.Log
 import com.qualcomm.qti.gaiaclient.core.gaia.qtil.data.gestures.QTILGestures
@@ -52,10 +51,9 @@ class GestureConfigFragment : Fragment(), Toolbar.OnMenuItemClickListener {
 
         binding?.gestureConfigToggleGroup?.apply {
             // The side is checked before the listener is attached, so restoring the stored
-            // selection posts no toggle event. This requires the state value to be a
-            // TouchControlsViewState, or the cast throws.
+            // selection posts no toggle event.
             check(
-                if ((viewModel.state.value as TouchControlsViewState).isLeftSelected)
+                if (viewModel.state.value.isLeftSelected)
                     R.id.gesture_config_left_button
                 else
                     R.id.gesture_config_right_button

@@ -18,8 +18,6 @@ import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.Observable
 
-import kotlin.Unit
-
 /**
  * Form screen for sending feedback. All field access goes through the binding, so it only works
  * while the view exists.

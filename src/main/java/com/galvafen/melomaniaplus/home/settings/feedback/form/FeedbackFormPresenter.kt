@@ -11,8 +11,6 @@ import com.galvafen.melomaniaplus.zendesk.ZendeskControlPoint
 
 import io.reactivex.Observable
 
-import kotlin.Unit
-
 /**
  * Turns the view's click and text streams into ticket submissions and keeps the button and
  * character counter in step with the description.

@@ -17,8 +17,6 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.Unit
-
 class FeedbackRateFragment : Fragment(), FeedbackRatePresenter.View {
 
     private val presenter: FeedbackRatePresenter = FeedbackRatePresenter()

@@ -12,8 +12,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-import kotlin.Unit
-
 class FeedbackRatePresenter: BasePresenter<FeedbackRatePresenter.View>() {
 
     companion object {

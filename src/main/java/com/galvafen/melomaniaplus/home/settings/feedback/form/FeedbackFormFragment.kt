@@ -50,7 +50,7 @@ class FeedbackFormFragment : Fragment(), FeedbackFormPresenter.View {
         super.onAttach(context)
         // Stays null unless the parent fragment implements the listener, and then showThanksScreen
         // does nothing.
-        browseFeedbackListener = if (parentFragment is IBrowseFeedbackListener) parentFragment as IBrowseFeedbackListener else null
+        browseFeedbackListener = parentFragment as? IBrowseFeedbackListener
     }
 
     override fun onResume() {

@@ -76,7 +76,7 @@ class SplashScreenActivity : BaseActivity() {
             // Collection stops below STARTED and restarts on the next start. This keeps fragment
             // transactions from being committed while the activity is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { effects -> when (effects) {
+                viewModel.effects.collect { effect -> when (effect) {
                     SplashScreenEffects.ShowEula -> {
                         Log.crashLog(TAG, "ShowEula")
                         startNewBackStack(EulaFragment())

@@ -162,8 +162,8 @@ class AppSettingsFragment :
         viewLifecycleOwner.apply {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.effects.collect { effects ->
-                        when (effects) {
+                    viewModel.effects.collect { effect ->
+                        when (effect) {
                             AppSettingsEffects.ShowFeedback -> { }
                             AppSettingsEffects.ShowPromptsRestored -> {
                                 Toast.makeText(context, getString(R.string.app_settings_prompts_restored), Toast.LENGTH_LONG).show()

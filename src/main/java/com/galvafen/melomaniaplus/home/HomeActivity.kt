@@ -216,8 +216,8 @@ class HomeActivity : BaseActivity(), IToolbarListener, HomePresenter.View {
                         R.id.bottom_navigation_menu_item_headphones
                 }
             }
-        } catch (eError: Exception) {
-            Log.logThrowable(TAG, "onBackPressed", eError)
+        } catch (e: Exception) {
+            Log.logThrowable(TAG, "onBackPressed", e)
             // super.onBackPressed() would only come back here through the back callback.
             finish()
         }

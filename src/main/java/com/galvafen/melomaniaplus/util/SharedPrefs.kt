@@ -97,7 +97,7 @@ object SharedPrefs {
                 null
             }
         }
-        set(mappings) = prefs.edit().putString(CUSTOM_EQ, JSON.toJson(mappings)).apply()
+        set(customEq) = prefs.edit().putString(CUSTOM_EQ, JSON.toJson(customEq)).apply()
 
     var sectionOrderList: SectionOrderList?
         get() {
@@ -137,11 +137,11 @@ object SharedPrefs {
 
     var showOnboardingHint: Boolean
         get() = prefs.getBoolean(SHOW_ONBOARDING_HINT, true)
-        set(mappings) = prefs.edit().putBoolean(SHOW_ONBOARDING_HINT, mappings).apply()
+        set(show) = prefs.edit().putBoolean(SHOW_ONBOARDING_HINT, show).apply()
 
     var showWarrantyCard: Boolean
         get() = prefs.getBoolean(SHOW_WARRANTY_CARD, true)
-        set(mappings) = prefs.edit().putBoolean(SHOW_WARRANTY_CARD, mappings).apply()
+        set(show) = prefs.edit().putBoolean(SHOW_WARRANTY_CARD, show).apply()
 
     var permissionsRequested: Boolean
         get() = prefs.getBoolean(PERMISSIONS_REQUESTED, false)
@@ -156,5 +156,5 @@ object SharedPrefs {
         set(seen) = prefs.edit().putBoolean(BEFORE_USE_SEEN_A100, seen).apply()
     var eulaAgreed: Boolean
         get() = prefs.getBoolean(EULA_AGREED, false)
-        set(seen) = prefs.edit().putBoolean(EULA_AGREED, seen).apply()
+        set(agreed) = prefs.edit().putBoolean(EULA_AGREED, agreed).apply()
 }

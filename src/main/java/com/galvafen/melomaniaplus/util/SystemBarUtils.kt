@@ -42,14 +42,14 @@ object SystemBarUtils {
      */
     private fun hasNavigationBarOverlayIssue(activity: Activity): Boolean {
         // Only check on Android 15+
-        if (Build.VERSION.SDK_INT < 35) return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return false
         
         // rootWindowInsets is null until the decor view is attached; the height then falls back to
         // 0 and no issue is reported.
         val rootView = activity.window.decorView
         val windowInsets = rootView.rootWindowInsets
         val navigationBarHeight = windowInsets?.let { insets ->
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insets.getInsets(WindowInsets.Type.navigationBars()).bottom
             } else {
                 0
@@ -89,12 +89,12 @@ object SystemBarUtils {
      */
     private fun hasStatusBarOverlayIssue(activity: Activity): Boolean {
         // Only check on Android 15+
-        if (Build.VERSION.SDK_INT < 35) return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return false
         
         val rootView = activity.window.decorView
         val windowInsets = rootView.rootWindowInsets
         val statusBarHeight = windowInsets?.let { insets ->
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 insets.getInsets(WindowInsets.Type.statusBars()).top
             } else {
                 0
@@ -134,11 +134,9 @@ object SystemBarUtils {
         val topMargin = marginLayoutParams?.topMargin ?: 0
         
         // Check if the toolbar has sufficient top margin to push it below the status bar
-        val hasInsufficientMargin = topMargin < (statusBarHeight - 10)
-        
         // Example: with a 63 px status bar, any top margin of 53 px or more passes, because of the
         // 10 px tolerance.
-        return hasInsufficientMargin
+        return topMargin < (statusBarHeight - 10)
     }
     
     /**
@@ -208,7 +206,7 @@ object SystemBarUtils {
      */
     fun setupActivityWindowInsets(activity: Activity) {
         // Below API 35 nothing is configured, and no listener is installed.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Window inset handling not needed for Android 14 and below
             return
         }
@@ -292,7 +290,7 @@ object SystemBarUtils {
             configureTransparentStatusBar(window)
             
             // Set up window insets handling for dialogs
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // Enable fitsSystemWindows to ensure proper layout
                 window.setDecorFitsSystemWindows(true)
                 
@@ -354,7 +352,7 @@ object SystemBarUtils {
      */
     fun setupFragmentWindowInsets(view: View) {
         // Below API 35 no listener is set, so the fragment keeps its layout margins.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Window inset handling not needed for Android 14 and below
             return
         }
@@ -383,7 +381,7 @@ object SystemBarUtils {
      * Sets up global window insets handling for all activities
      */
     fun setupGlobalActivitySystemBars(activity: Activity) {
-        // VANILLA_ICE_CREAM is API 35, the same threshold as the numeric checks in this file.
+        // VANILLA_ICE_CREAM is API 35, the same threshold as the other checks in this file.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Edge-to-edge logic - configure window for system bars
             activity.window?.let { window ->

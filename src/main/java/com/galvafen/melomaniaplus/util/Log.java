@@ -61,10 +61,10 @@ public class Log {
     public static void logThrowable(Throwable throwable) {
     }
 
-    public static void logThrowable(String methodName, String className, Object additionalInfo) {
+    public static void logThrowable(String className, String methodName, Object additionalInfo) {
     }
 
-    public static void logThrowable(String methodName, String className, Throwable throwable) {
+    public static void logThrowable(String className, String methodName, Throwable throwable) {
     }
 
     /**

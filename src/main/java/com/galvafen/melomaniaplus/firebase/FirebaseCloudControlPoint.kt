@@ -28,8 +28,7 @@ class FirebaseCloudControlPoint {
 
         // Property names map to snake_case JSON keys unless @SerializedName overrides them, as
         // SaveRating does.
-        val snakeCase: FieldNamingPolicy = FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES
-        val gson = GsonBuilder().setFieldNamingPolicy(snakeCase)
+        val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
             .create()
 
         val retrofit = Retrofit.Builder()

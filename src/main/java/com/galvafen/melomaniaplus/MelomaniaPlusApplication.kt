@@ -1,7 +1,6 @@
 package com.galvafen.melomaniaplus
 
 import android.app.Application
-import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -28,18 +27,16 @@ class MelomaniaPlusApplication : Application(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
 
-        val context: Context = this
-
-        SharedPrefs.init(context)
+        SharedPrefs.init(this)
         // GaiaClientService is prepared before its publicationManager is used for the subscription
         // below.
-        GaiaClientService.prepare(context)
+        GaiaClientService.prepare(this)
         // connectionSubscriber is declared further down, but as a property initializer it is set
         // during construction, before onCreate runs.
         GaiaClientService.publicationManager.subscribe(connectionSubscriber)
 
-        DataPackage.init(context)
-        MelomaniaDevice.init(context)
+        DataPackage.init(this)
+        MelomaniaDevice.init(this)
 
         AnalyticsPackage.init()
         RemoteConfigRepository.init()

@@ -2,7 +2,6 @@ package com.galvafen.melomaniaplus.data.config.remoteconfig
 
 import com.galvafen.melomaniaplus.devices.gaia3.customapi.model.Language
 import com.galvafen.melomaniaplus.melomaniadevice.DeviceType
-import com.galvafen.melomaniaplus.melomaniadevice.FoundDevice
 import com.galvafen.melomaniaplus.melomaniadevice.MelomaniaDevice
 import kotlinx.coroutines.flow.StateFlow
 
@@ -27,4 +26,4 @@ interface IRemoteConfigRepository {
  * connected at that moment, or null if none is.
  */
 private fun defaultDevice(): DeviceType? =
-    (MelomaniaDevice.connectedDevice.value as FoundDevice?)?.type
+    MelomaniaDevice.connectedDevice.value?.type

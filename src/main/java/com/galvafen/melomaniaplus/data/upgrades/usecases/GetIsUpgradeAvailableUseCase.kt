@@ -67,11 +67,11 @@ object GetIsUpgradeAvailableUseCase : IGetIsUpgradeAvailableUseCase {
      * Checks conditions and updates state value
      */
     internal fun updateIsAvailable(){
-        val deviceInfo = MelomaniaDevice.firmwareVersion.value
+        val firmwareVersion = MelomaniaDevice.firmwareVersion.value
         val betaMode = BetaModeRepository.isBetaMode().value
 
         // Beta mode decides whether the beta or the regular offered version is compared.
-        val upgradeInfo = when(betaMode){
+        val offeredVersion = when(betaMode){
             true -> UpgradeInfoRepository.upgradeInfo.value.versionBeta
             false -> UpgradeInfoRepository.upgradeInfo.value.version
         }
@@ -79,11 +79,11 @@ object GetIsUpgradeAvailableUseCase : IGetIsUpgradeAvailableUseCase {
         // This checks only that the versions differ, not which is newer; a null on either side
         // gives false.
         _isAvailable.value = (
-                deviceInfo != null &&
-                        upgradeInfo != null &&
-                        deviceInfo != upgradeInfo)
+                firmwareVersion != null &&
+                        offeredVersion != null &&
+                        firmwareVersion != offeredVersion)
 
-        Log.crashLog(TAG, "updateIsAvailable ${_isAvailable.value} $deviceInfo $upgradeInfo")
+        Log.crashLog(TAG, "updateIsAvailable ${_isAvailable.value} $firmwareVersion $offeredVersion")
     }
 
     override fun get(): StateFlow<Boolean> = isAvailable

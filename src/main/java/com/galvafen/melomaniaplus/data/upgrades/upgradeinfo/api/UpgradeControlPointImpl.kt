@@ -36,12 +36,12 @@ class UpgradeControlPointImpl() : UpgradeControlPoint {
     init {
         Log.d(TAG, "init")
 
-        val builderLogInterceptor = HttpLoggingInterceptor()
+        val interceptor = HttpLoggingInterceptor()
         // The interceptor is installed, but level NONE means nothing is logged.
-        builderLogInterceptor.level = HttpLoggingInterceptor.Level.NONE
+        interceptor.level = HttpLoggingInterceptor.Level.NONE
 
         val client: OkHttpClient = OkHttpClient.Builder()
-            .addInterceptor(builderLogInterceptor).build()
+            .addInterceptor(interceptor).build()
         // This naming policy applies only to fields without @SerializedName. Every UpgradeInfo
         // field sets its key explicitly.
         val gson: Gson = GsonBuilder()

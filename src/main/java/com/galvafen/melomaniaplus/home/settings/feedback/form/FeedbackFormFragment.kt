@@ -18,8 +18,6 @@ import com.jakewharton.rxbinding3.widget.textChanges
 
 import io.reactivex.Observable
 
-import kotlin.Unit
-
 /**
  * Form screen for sending feedback. All field access goes through the binding, so it only works
  * while the view exists.
@@ -52,7 +50,7 @@ class FeedbackFormFragment : Fragment(), FeedbackFormPresenter.View {
         super.onAttach(context)
         // Stays null unless the parent fragment implements the listener, and then showThanksScreen
         // does nothing.
-        browseFeedbackListener = if (parentFragment is IBrowseFeedbackListener) parentFragment as IBrowseFeedbackListener else null
+        browseFeedbackListener = parentFragment as? IBrowseFeedbackListener
     }
 
     override fun onResume() {
